@@ -1,0 +1,43 @@
+package com.ralrito.tools.remotetv.smart.dialog
+
+import android.app.Activity
+import com.ralrito.tools.remotetv.smart.R
+import com.ralrito.tools.remotetv.smart.databinding.DialogRewardBinding
+import com.ralrito.tools.remotetv.smart.ui.base.BaseDialog
+import com.ralrito.tools.remotetv.smart.utils.SystemUtil
+import com.ralrito.tools.remotetv.smart.utils.ext.click
+import com.ralrito.tools.remotetv.smart.utils.ext.getWithMetrics
+import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
+
+class DialogWatchReward(
+    var activity: Activity,
+    canAble: Boolean,
+    var onWatchAds: () -> Unit
+) : BaseDialog<DialogRewardBinding>(activity, canAble) {
+    override fun setLanguage() {
+        SystemUtil.setLocale(activity)
+    }
+
+
+    override fun getContentView(): Int {
+        return R.layout.dialog_reward
+    }
+
+    override fun initView() {
+        // Width is 86% of getWithMetrics(), so 1080 gives 928 (928.8 truncated by toInt).
+        window?.attributes?.width = (activity.getWithMetrics() * .86).toInt()
+        ITGTrackingHelper.logEvent("Reward_popup", null)
+    }
+
+    override fun bindView() {
+
+        dataBinding.ivClose.click { dismiss() }
+        dataBinding.btnWatchAds.click {
+            ITGTrackingHelper.logEvent("Watch_reward", null)
+            // The callback runs before dismiss(), so the dialog is still showing when it starts.
+            onWatchAds.invoke()
+            dismiss()
+        }
+
+    }
+}
