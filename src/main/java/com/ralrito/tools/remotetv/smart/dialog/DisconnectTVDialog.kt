@@ -45,7 +45,7 @@ class DisconnectTVDialog(
             // RemoteFragment.fireTVManager still hold their connected values; both are reset
             // afterwards, then the dialog closes.
             onDisconnect.invoke()
-            StateRemote.stateRemote = false
+            StateRemote.setStateRemote(false)
             RemoteFragment.fireTVManager = null
             dismiss()
         }

@@ -32,7 +32,7 @@ class GuideActivity : BaseActivity<GuideViewModel, ActivityGuideBinding>() {
     override fun createViewModel(): Class<GuideViewModel> = GuideViewModel::class.java
 
     override fun initView() {
-        with(getMBinding().toolbar) {
+        with(mBinding.toolbar) {
             ivHelp.gone()
             ivReload.gone()
             tvTitle.text = getString(R.string.txt_how_to_remote)
@@ -54,34 +54,34 @@ class GuideActivity : BaseActivity<GuideViewModel, ActivityGuideBinding>() {
         )
         guideAdapter = GuideAdapter(this, guideData)
 
-        getMBinding().vpgGuideListImage.adapter = guideAdapter
+        mBinding.vpgGuideListImage.adapter = guideAdapter
 
-        getMBinding().vpgGuideListImage.registerOnPageChangeCallback(object :
+        mBinding.vpgGuideListImage.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                getMBinding().tvGuideText.text = guideData[position].title
+                mBinding.tvGuideText.text = guideData[position].title
 
                 // The last page turns the button into a confirmation
                 if (position == 2) {
-                    getMBinding().btnGuideNext.text = getString(R.string.txt_i_got_it)
+                    mBinding.btnGuideNext.text = getString(R.string.txt_i_got_it)
                 } else {
-                    getMBinding().btnGuideNext.text = getString(R.string.txt_next)
+                    mBinding.btnGuideNext.text = getString(R.string.txt_next)
                 }
             }
         })
         // Page 0's text is set directly so the first page has a caption without relying on the
         // callback.
-        getMBinding().tvGuideText.text = guideData[0].title
+        mBinding.tvGuideText.text = guideData[0].title
 
-        getMBinding().dotsIndicator.attachTo(getMBinding().vpgGuideListImage)
+        mBinding.dotsIndicator.attachTo(mBinding.vpgGuideListImage)
 
-        getMBinding().btnGuideNext.setOnClickListener {
+        mBinding.btnGuideNext.setOnClickListener {
             // Advances one page while a next page exists. With 3 items, currentItem 2 gives 3 < 3,
             // so the last tap closes the screen.
-            if (getMBinding().vpgGuideListImage.currentItem + 1 < guideAdapter?.itemCount!!) {
-                getMBinding().vpgGuideListImage.setCurrentItem(getMBinding().vpgGuideListImage.currentItem + 1)
+            if (mBinding.vpgGuideListImage.currentItem + 1 < guideAdapter?.itemCount!!) {
+                mBinding.vpgGuideListImage.setCurrentItem(mBinding.vpgGuideListImage.currentItem + 1)
             } else {
                 onBackPressed()
             }

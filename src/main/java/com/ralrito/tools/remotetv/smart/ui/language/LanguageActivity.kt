@@ -56,7 +56,7 @@ class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding
         } else {
             // Registered before initAdmob so an ad that finishes loading later still arrives
             // through onLoadNativeSuccess.
-            AdsConfig.preLoadNativeLanguageCallback = this
+            AdsConfig.setPreLoadNativeLanguageCallback(this)
             initAdmob()
         }
     }

@@ -482,7 +482,6 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             ) {
                 // The app does not close in this branch and the counter is not increased here.
                 showRateDialog(
-                    this,
                     SharePrefUtils.email1,
                     SharePrefUtils.subject,
                     true,

@@ -130,10 +130,10 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
         // populateNative makes the ad populate only once, even though onLoadNativeSuccess calls
         // this method again.
         if (!populateNative) {
-            if (AdsConfig.getNativeAdViewSelectDevice() != null) {
+            if (AdsConfig.nativeAdViewSelectDevice != null) {
                 printLog("nativeAdViewSelectDevice")
                 mBinding.shimmerAds.shimmerNativeLarge.visible()
-                ITGAd.getInstance().populateNativeAdView(this, AdsConfig.getNativeAdViewSelectDevice(), mBinding.frAds, mBinding.shimmerAds.shimmerNativeLarge)
+                ITGAd.getInstance().populateNativeAdView(this, AdsConfig.nativeAdViewSelectDevice, mBinding.frAds, mBinding.shimmerAds.shimmerNativeLarge)
                 populateNative = true
             } else mBinding.shimmerAds.shimmerNativeLarge.gone()
         }
@@ -192,7 +192,7 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
      * A failed load still shows the placeholder if a native view was loaded earlier.
      */
     override fun onLoadNativeFail() {
-        if (AdsConfig.getNativeAdViewSelectDevice() != null) {
+        if (AdsConfig.nativeAdViewSelectDevice != null) {
             mBinding.shimmerAds.shimmerNativeLarge.visible()
         } else {
             mBinding.shimmerAds.shimmerNativeLarge.gone()

@@ -41,7 +41,7 @@ object AdsConfig {
      * returns true once 60000 ms have passed since logShowedFullAds; with 30 it still waits 45000
      * ms.
      */
-    fun isTimeShowFullAds() : Boolean {
+    val isTimeShowFullAds : Boolean get() {
         val time = if (RemoteConfigUtils.getTimeShowAds() >= 45) {
             lastShowFullAds <= System.currentTimeMillis() - RemoteConfigUtils.getTimeShowAds() * 1000
         } else {

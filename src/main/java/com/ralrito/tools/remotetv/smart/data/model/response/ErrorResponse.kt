@@ -6,8 +6,7 @@ class ErrorResponse(message: String?, var code: Int = 0) : Throwable() {
     /**
      * Falls back to ERROR even if errorMessage is later set to null.
      */
-    override val localizedMessage: String
-        get() = errorMessage ?: ERROR
+    override fun getLocalizedMessage(): String = errorMessage ?: ERROR
 
     companion object {
         const val ERROR = "Có lỗi xảy ra"

@@ -8,8 +8,7 @@ import com.ralrito.tools.remotetv.smart.ui.base.BaseFragment
  * Cast tab; its layout and ViewModel class are handed to BaseFragment.
  */
 class CastFragment : BaseFragment<CastViewModel, FragmentCastBinding>() {
-    override val resourceLayout: Int
-        get() = R.layout.fragment_cast
+    override fun getResourceLayout(): Int = R.layout.fragment_cast
 
     override fun createViewModel(): Class<CastViewModel> {
         return CastViewModel::class.java

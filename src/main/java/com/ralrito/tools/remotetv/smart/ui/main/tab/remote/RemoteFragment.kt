@@ -58,18 +58,18 @@ class RemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteBinding>() {
         val connectableDevice = TVConnectController.getInstance().connectableDevice
         when {
             TVType.isSamsungTV(connectableDevice) -> {
-                if (!checkFragmentVisible(SamsungFragment::TAG.toString())) {
+                if (!checkFragmentVisible(SamsungFragment::class.java.simpleName)) {
                     switchFragment(SamsungFragment::class)
                 }
             }
             TVType.isLGTV(connectableDevice) -> {
-                if (!checkFragmentVisible(LGFragment::TAG.toString())) {
+                if (!checkFragmentVisible(LGFragment::class.java.simpleName)) {
                     switchFragment(LGFragment::class)
                 }
             }
 
             TVType.isRokuTV(connectableDevice) -> {
-                if (!checkFragmentVisible(RokuFragment::TAG.toString())) {
+                if (!checkFragmentVisible(RokuFragment::class.java.simpleName)) {
                     switchFragment(RokuFragment::class)
                 }
             }
@@ -86,7 +86,7 @@ class RemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteBinding>() {
                     fireTVManager!!.createConnection(SearchDeviceActivity.ipAddressFireTV)
                     fireTVManager?.setListener {
                         fireTVManager?.getChannelsList("pm list packages -3")
-                        if (!checkFragmentVisible(FireTVFragment::TAG.toString())) {
+                        if (!checkFragmentVisible(FireTVFragment::class.java.simpleName)) {
                             if (tv.isShowing) tv.dismiss()
                             switchFragment(FireTVFragment::class)
                         }
@@ -95,13 +95,13 @@ class RemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteBinding>() {
             }
 
             TVType.isSonyTV(connectableDevice) -> {
-                if (!checkFragmentVisible(SonyFragment::TAG.toString())) {
+                if (!checkFragmentVisible(SonyFragment::class.java.simpleName)) {
                     switchFragment(SonyFragment::class)
                 }
             }
 
             else -> {
-                if (!checkFragmentVisible(OtherRemoteFragment::TAG.toString())) {
+                if (!checkFragmentVisible(OtherRemoteFragment::class.java.simpleName)) {
                     switchFragment(OtherRemoteFragment::class)
                 }
             }

@@ -27,7 +27,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
         dataBinding.tvLanguage.text = dataManager.languageName
         dataBinding.swVibrate.isChecked= SharefUtils.getInstance(requireContext()).hapticFeedBack
         // Keeps the Wi-Fi label in step with connectivity changes while the observer is active.
-        ConnectionLiveData(context).observe(this) { isConnected ->
+        ConnectionLiveData(requireContext()).observe(this) { isConnected ->
             if (isConnected) {
                 dataBinding.tvWifi.text = getString(R.string.connected)
             } else {

@@ -33,7 +33,7 @@ import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
  * TVConnectController.isConnected and opens SearchDeviceActivity when not connected. Exceptions
  * from the device calls are caught and printed, so a failed press does nothing visible.
  */
-class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOtherBinding>() {
+open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOtherBinding>() {
     /**
      * Local guess of the TV's power state, never read from the device. It starts as on, so the
      * first power press sends powerOff. A new fragment instance starts over at true.
@@ -45,8 +45,7 @@ class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOtherBin
     private var mute = false
     private var vol = 0f
 
-    override val resourceLayout: Int
-        get() = R.layout.fragment_remote_other
+    override fun getResourceLayout(): Int = R.layout.fragment_remote_other
 
     override fun initView() {
         // When showLock is true, each key whose free-press count has reached 0 switches back to

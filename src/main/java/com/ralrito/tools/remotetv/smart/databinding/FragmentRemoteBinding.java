@@ -1,0 +1,31 @@
+package com.ralrito.tools.remotetv.smart.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrito.tools.remotetv.smart.R;
+
+/** Binding for fragment_remote, written by hand in the shape of the generated ones. */
+public abstract class FragmentRemoteBinding extends ViewDataBinding {
+  protected FragmentRemoteBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentRemoteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentRemoteBinding>inflateInternal(inflater, R.layout.fragment_remote,
+        root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentRemoteBinding bind(@NonNull View view) {
+    return (FragmentRemoteBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_remote);
+  }
+}
