@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Six TVs, each on its own loopback address: SSDP answers on 127.0.0.1:1901, a UPnP description at
+ * Six TVs, each on its own loopback address (127.0.0.2-7, or the tvstandin.net setting): SSDP answers on 127.0.0.1:1901, a UPnP description at
  * http://<address>:1400/description.xml, and the protocols of each TV. Every command received is printed
  * as "[tv] command" and kept for commands().
  */
@@ -32,14 +32,16 @@ public final class TvStandIn {
     public static final int SSDP_PORT = 1901, HTTP_PORT = 1400, ROKU_PORT = 8060, WEBOS_PORT = 3000;
     static final String ROKU = "roku:ecp", WEBOS = "urn:lge-com:service:webos-second-screen:1",
             RENDERER = "urn:schemas-upnp-org:device:MediaRenderer:1", DIAL = "urn:dial-multiscreen-org:service:dial:1";
+    /** First three parts of the loopback addresses, a setting so that separate runs can share one machine. */
+    static final String NET = System.getProperty("tvstandin.net", "127.0.0");
     /** address, name in the log, friendlyName, modelName, manufacturer, SSDP search targets, what it serves. */
     static final String[][] TVS = {
-            {"127.0.0.2", "Roku", "Roku Express", "3930X", "Roku", ROKU, "Roku ECP http :8060"},
-            {"127.0.0.3", "LG", "[LG] webOS TV OLED55C1", "OLED55C1PUB", "LG Electronics", WEBOS + "," + RENDERER, "webOS ws :3000 (PIN pairing), DLNA"},
-            {"127.0.0.4", "Samsung", "[TV] Samsung 7 Series", "UN55TU7000", "Samsung Electronics", RENDERER, "DLNA, remote ws :8001"},
-            {"127.0.0.5", "FireTV", "FireTV Stick", "AFTSS", "Amazon", DIAL + "," + RENDERER, "DIAL, DLNA, ADB :5555"},
-            {"127.0.0.6", "Sony", "Sony BRAVIA KD-55X80J", "KD-55X80J", "Sony Corporation", RENDERER, "DLNA, REST http :1400/sony/appControl"},
-            {"127.0.0.7", "Plain", "Living Room TV", "55A6G", "Hisense", RENDERER, "DLNA"},
+            {NET + ".2", "Roku", "Roku Express", "3930X", "Roku", ROKU, "Roku ECP http :8060"},
+            {NET + ".3", "LG", "[LG] webOS TV OLED55C1", "OLED55C1PUB", "LG Electronics", WEBOS + "," + RENDERER, "webOS ws :3000 (PIN pairing), DLNA"},
+            {NET + ".4", "Samsung", "[TV] Samsung 7 Series", "UN55TU7000", "Samsung Electronics", RENDERER, "DLNA, remote ws :8001"},
+            {NET + ".5", "FireTV", "FireTV Stick", "AFTSS", "Amazon", DIAL + "," + RENDERER, "DIAL, DLNA, ADB :5555"},
+            {NET + ".6", "Sony", "Sony BRAVIA KD-55X80J", "KD-55X80J", "Sony Corporation", RENDERER, "DLNA, REST http :1400/sony/appControl"},
+            {NET + ".7", "Plain", "Living Room TV", "55A6G", "Hisense", RENDERER, "DLNA"},
     };
     private static final List<String> COMMANDS = Collections.synchronizedList(new ArrayList<>());
     private static final Map<String, String> TRANSPORT_STATE = new ConcurrentHashMap<>();
@@ -66,7 +68,7 @@ public final class TvStandIn {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("TV stand-in: SSDP on 127.0.0.1:" + SSDP_PORT + " (run the app with -Dconnectsdk.ssdp=127.0.0.1:" + SSDP_PORT + ")");
+        System.out.println("TV stand-in: SSDP on " + NET + ".1:" + SSDP_PORT + " (run the app with -Dconnectsdk.ssdp=" + NET + ".1:" + SSDP_PORT + ")");
         for (String[] tv : TVS) System.out.println("  " + tv[1] + " \"" + tv[2] + "\" at " + tv[0] + ": description :" + HTTP_PORT + ", " + tv[6]);
         Thread.currentThread().join();
     }
@@ -136,7 +138,7 @@ public final class TvStandIn {
 
     /** Answers M-SEARCH with one response per search target of each TV. */
     private static void ssdp() throws IOException {
-        DatagramSocket socket = new DatagramSocket(new InetSocketAddress("127.0.0.1", SSDP_PORT));
+        DatagramSocket socket = new DatagramSocket(new InetSocketAddress(NET + ".1", SSDP_PORT));
         Thread thread = new Thread(() -> {
             byte[] buf = new byte[2048];
             while (true) {

@@ -178,7 +178,7 @@ class ChannelFragment : BaseFragment<ChannelViewModel, FragmentChannelBinding>()
         JSONObject().put("method", method).put("id", id).put("params", params).put("version", "1.0").toString()
 
     private companion object {
-        const val SONY_PORT = 80
+        const val SONY_PORT = 1400
         val ROKU_APP = Regex("<app id=\"([^\"]+)\"[^>]*>([^<]*)</app>")
     }
 }

@@ -1,0 +1,116 @@
+package com.ralrito.tools.remotetv.smart
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ads.control.ads.RewardedAdStandIn
+import com.ads.control.billing.AppPurchase
+import com.connectsdk.TVConnectController
+import com.connectsdk.discovery.DiscoveryManager
+import com.ralrito.tools.remotetv.smart.data.model.SmartTVModel
+import com.ralrito.tools.remotetv.smart.ui.base.BaseAdapter
+import com.ralrito.tools.remotetv.smart.ui.language.LanguageActivity
+import com.ralrito.tools.remotetv.smart.ui.main.MainActivity
+import com.ralrito.tools.remotetv.smart.ui.main.tab.StateRemote
+import com.ralrito.tools.remotetv.smart.ui.main.tab.remote.RemoteFragment
+import com.ralrito.tools.remotetv.smart.ui.on_boarding.OnBoardingActivity
+import com.ralrito.tools.remotetv.smart.ui.search_device.SearchDeviceActivity
+import com.ralrito.tools.remotetv.smart.ui.splash.SplashActivity
+import com.ralrito.tools.remotetv.smart.utils.Constant
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import tvstandin.TvStandIn
+import java.time.Duration
+
+/** Test support: runs the app from its start as a user would, under Robolectric. */
+object Drive {
+    /** Puts the statics that outlive one test back to the state of a fresh start. */
+    fun reset() {
+        TVConnectController.getInstance().disconnect()
+        DiscoveryManager.getInstance().compatibleDevices.clear()
+        SearchDeviceActivity.ipAddressFireTV = ""
+        RemoteFragment.fireTVManager = null
+        Constant.countRewardPower = 3
+        Constant.countRewardOK = 3
+        App.showLock.value = false
+        StateRemote.stateRemoteTV.value = false
+        AppPurchase.getInstance().setPurchasedForTest(false)
+        RewardedAdStandIn.fillRewarded = true
+        TvStandIn.start()
+        TvStandIn.clear()
+    }
+
+    fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Lets background threads and the main looper run until [done] holds, or fails. */
+    fun waitUntil(what: String, millis: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+        }
+    }
+
+    /** Starts the screen the app itself asked [from] to start. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> next(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    fun splash(): SplashActivity = Robolectric.buildActivity(
+        SplashActivity::class.java,
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    ).setup().get()
+
+    /** Splash, language (Done), onboarding (Next x3): the first launch up to the main screen. */
+    fun toMain(): MainActivity {
+        val splash = splash()
+        idle(7)
+        val language = next<LanguageActivity>(splash)
+        language.mBinding.ivDone.performClick()
+        val onBoarding = next<OnBoardingActivity>(language)
+        repeat(3) { onBoarding.mBinding.tvStart.performClick(); idle(1) }
+        return next(onBoarding)
+    }
+
+    /** From the main screen: cast icon, search, tap the TV named [name]; back on the main screen. */
+    fun connect(main: MainActivity, name: String): MainActivity {
+        main.mBinding.toolbar.ivCast.performClick()
+        val search = next<SearchDeviceActivity>(main)
+        waitUntil("$name listed") { row(search, name) != null }
+        row(search, name)!!.performClick()
+        waitUntil("$name connected") { TVConnectController.getInstance().isConnected }
+        return next(search)
+    }
+
+    /** The row of the TV whose name holds [name] (rows show only service names). */
+    @Suppress("UNCHECKED_CAST")
+    fun row(search: SearchDeviceActivity, name: String): View? {
+        val list = search.mBinding.rclDevices
+        val field = BaseAdapter::class.java.getDeclaredField("listData").apply { isAccessible = true }
+        val tvs = field.get(list.adapter) as List<SmartTVModel>
+        return list.findViewHolderForAdapterPosition(tvs.indexOfFirst { it.tvName?.contains(name) == true })?.itemView
+    }
+
+    /** The visible texts under [view], in order. */
+    fun texts(view: View): String = StringBuilder().also { collect(view, it) }.toString()
+
+    private fun collect(v: View, out: StringBuilder) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotEmpty()) out.append('[').append(v.text).append("] ")
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    fun screen(activity: Activity) = texts(activity.window.decorView)
+
+    /** Commands the TV stand-in received from [tv] since the last reset. */
+    fun sent(tv: String) = TvStandIn.commands().filter { it.startsWith("[$tv]") }
+}
