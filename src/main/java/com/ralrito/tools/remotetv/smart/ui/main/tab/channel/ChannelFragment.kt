@@ -19,6 +19,7 @@ import com.ralrito.tools.remotetv.smart.ui.main.tab.channel.adapter.ChannelLGAda
 import com.ralrito.tools.remotetv.smart.ui.main.tab.channel.adapter.ChannelRokuAdapter
 import com.ralrito.tools.remotetv.smart.ui.main.tab.channel.adapter.ChannelSamsungAdapter
 import com.ralrito.tools.remotetv.smart.ui.main.tab.channel.adapter.ChannelSonyAdapter
+import com.ralrito.tools.remotetv.smart.ui.main.tab.StateRemote
 import com.ralrito.tools.remotetv.smart.ui.main.tab.remote.RemoteFragment
 import com.ralrito.tools.remotetv.smart.ui.search_device.SearchDeviceActivity
 import com.ralrito.tools.remotetv.smart.utils.Constant
@@ -38,7 +39,7 @@ import java.net.URL
 
 /**
  * The connected TV's apps; a tap starts one on the TV. Reloaded when the tab shows and when a TV
- * connects. With no TV, a prompt leads to the search screen.
+ * connects or disconnects. With no TV, a prompt leads to the search screen.
  */
 class ChannelFragment : BaseFragment<ChannelViewModel, FragmentChannelBinding>() {
     /** Counts reloads, so a list that arrives late for an older one is dropped. */
@@ -54,6 +55,8 @@ class ChannelFragment : BaseFragment<ChannelViewModel, FragmentChannelBinding>()
 
     override fun bindViewModel() {
         dataBinding.tvConnect.click { showActivity(SearchDeviceActivity::class.java) }
+        // A disconnect (the toolbar's dialog resets the remote state) brings the prompt back.
+        StateRemote.stateRemoteTV.observe(viewLifecycleOwner) { if (!it) reload() }
     }
 
     override fun onStart() {
