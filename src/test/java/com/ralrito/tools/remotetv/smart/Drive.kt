@@ -31,6 +31,9 @@ object Drive {
     /** Puts the statics that outlive one test back to the state of a fresh start. */
     fun reset() {
         TVConnectController.getInstance().disconnect()
+        // A search started by the last test would swallow this test's search: let it end first.
+        val searching = DiscoveryManager::class.java.getDeclaredField("searching").apply { isAccessible = true }
+        waitUntil("the last search to end") { searching.get(DiscoveryManager.getInstance()) == false }
         DiscoveryManager.getInstance().compatibleDevices.clear()
         SearchDeviceActivity.ipAddressFireTV = ""
         RemoteFragment.fireTVManager = null

@@ -409,10 +409,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         if (AppPurchase.getInstance().isPurchased()) {
             mBinding.bottomBar.frBanner.gone()
         }
-        // This title overwrites the one set by updateIconCast above, so after a resume the title
-        // never carries the TV type.
+        // The tab's title; on the remote tab it is updateIconCast's, which carries the TV type.
         when (mBinding.viewPager.currentItem) {
-            0 -> mBinding.toolbar.tvTitle.text = getString(R.string.txt_remote)
+            0 -> updateIconCast()
             1 -> mBinding.toolbar.tvTitle.text = getString(R.string.screen_mirroring)
             2 -> mBinding.toolbar.tvTitle.text = getString(R.string.txt_channel)
             3 -> mBinding.toolbar.tvTitle.text = getString(R.string.txt_setting)

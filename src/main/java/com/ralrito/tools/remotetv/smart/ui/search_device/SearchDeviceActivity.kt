@@ -276,6 +276,8 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
         runOnUiThread {
             imageView?.inVisible()
             progressBar.visible()
+            imgConnect = imageView
+            progressConnect = progressBar
 
             connectableDevice.addListener(connectableDeviceListener)
             // Any pairing type set on the device earlier is cleared before connect().

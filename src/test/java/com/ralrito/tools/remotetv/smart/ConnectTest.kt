@@ -1,0 +1,164 @@
+package com.ralrito.tools.remotetv.smart
+
+import android.app.Dialog
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.ProgressBar
+import com.connectsdk.TVConnectController
+import com.connectsdk.discovery.DiscoveryManager
+import com.ralrito.tools.remotetv.smart.data.model.MessageEventModel
+import com.ralrito.tools.remotetv.smart.ui.main.MainActivity
+import com.ralrito.tools.remotetv.smart.ui.main.tab.StateRemote
+import com.ralrito.tools.remotetv.smart.ui.search_device.SearchDeviceActivity
+import com.ralrito.tools.remotetv.smart.utils.Constant
+import com.ralrito.tools.remotetv.smart.utils.TVType
+import com.ralrito.tools.remotetv.smart.utils.remote.other.SamSungRemoteController
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import tvstandin.TvStandIn
+
+/** Issue 3: search, connect, pairing and disconnect, from the app's start against the TV stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectTest {
+    private val net = System.getProperty("tvstandin.net", "127.0.0")
+
+    @Before fun setUp() = Drive.reset()
+
+    private fun search(main: MainActivity): SearchDeviceActivity {
+        main.mBinding.toolbar.ivCast.performClick()
+        return Drive.next(main)
+    }
+
+    private fun castIcon(main: MainActivity) = shadowOf(main.mBinding.toolbar.ivCast.drawable).createdFromResId
+
+    private fun <T : View> find(view: View, id: Int): T = view.findViewById(id)
+
+    private fun dialogTexts(): String = Drive.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    @Test fun searchListsTheTvsGroupedByNameWithoutDial() {
+        val search = search(Drive.toMain())
+        Drive.waitUntil("all found") { DiscoveryManager.getInstance().compatibleDevices.size == 8 && Drive.row(search, "Living") != null }
+        assertEquals(View.VISIBLE, search.mBinding.llDevices.visibility)
+        assertEquals(6, search.mBinding.rclDevices.adapter!!.itemCount)
+        // the LG is listed through webOS only, the Fire TV through DLNA only; its DIAL address is kept
+        val rows = listOf("Roku", "LG", "Samsung", "FireTV", "Sony", "Living").map { Drive.texts(Drive.row(search, it)!!) }
+        assertEquals(listOf("[Roku] ", "[webOS TV] ", "[DLNA] ", "[DLNA] ", "[DLNA] ", "[DLNA] "), rows)
+        assertEquals("$net.5", SearchDeviceActivity.ipAddressFireTV)
+        val types = DiscoveryManager.getInstance().compatibleDevices.values.map { it.friendlyName + "=" + TVType.getTVType(it) }.toSet()
+        assertEquals(setOf("Roku Express=Roku", "[LG] webOS TV OLED55C1=LG", "[TV] Samsung 7 Series=Samsung", "FireTV Stick=Fire TV",
+            "Sony BRAVIA KD-55X80J=Sony", "Living Room TV=TV"), types)
+    }
+
+    @Test fun wifiLabelAndConnectButtonFollowTheNetwork() {
+        val search = search(Drive.toMain())
+        val cm = search.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        (search.getSystemService(Context.WIFI_SERVICE) as WifiManager).setWifiEnabled(false)
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        Drive.idle()
+        assertEquals(search.getString(R.string.wifi_disconnected), search.mBinding.tvStatusWifi.text.toString())
+        assertEquals(View.VISIBLE, search.mBinding.btnConnect.visibility)
+        search.mBinding.btnConnect.performClick()
+        assertEquals(Settings.Panel.ACTION_WIFI, shadowOf(search).nextStartedActivity.action)
+    }
+
+    class Events { val got = ArrayList<String>(); @Subscribe fun on(e: MessageEventModel) { got.add(e.message) } }
+
+    @Test fun tapConnectsShowsProgressAndReturnsToMain() {
+        val events = Events().also { EventBus.getDefault().register(it) }
+        try {
+            val search = search(Drive.toMain())
+            Drive.waitUntil("Roku listed") { Drive.row(search, "Roku") != null }
+            val row = Drive.row(search, "Roku")!!
+            row.performClick()
+            assertEquals(View.VISIBLE, find<ProgressBar>(row, R.id.progress_connect).visibility)
+            Drive.waitUntil("connected") { TVConnectController.getInstance().isConnected }
+            val main = Drive.next<MainActivity>(search)
+            Drive.idle()
+            assertEquals(true, StateRemote.stateRemoteTV.value)
+            assertEquals(listOf(Constant.KEY_CONNECT), events.got)
+            assertEquals("Remote Roku", main.mBinding.toolbar.tvTitle.text.toString())
+            assertEquals(R.drawable.ic_cast_connect_24, castIcon(main))
+        } finally {
+            EventBus.getDefault().unregister(events)
+        }
+    }
+
+    @Test fun samsungOpensItsSocketFirst() {
+        val main = Drive.connect(Drive.toMain(), "Samsung")
+        assertTrue(SamSungRemoteController.getInstance(main).samsungRemoteManager.isConnected)
+        assertEquals("Remote Samsung", main.mBinding.toolbar.tvTitle.text.toString())
+    }
+
+    /** Taps the LG row and answers the PIN dialog with [pin] of the PIN the TV shows. */
+    private fun pin(search: SearchDeviceActivity, pin: (String) -> String): Dialog {
+        Drive.row(search, "LG")!!.performClick()
+        Drive.waitUntil("PIN dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && TvStandIn.lgPin() != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        find<EditText>(dialog.window!!.decorView, R.id.edt_pin_code_input).setText(pin(TvStandIn.lgPin()))
+        find<View>(dialog.window!!.decorView, R.id.tv_ok).performClick()
+        return dialog
+    }
+
+    @Test fun lgAsksAPinAndOnlyTheRightOneConnects() {
+        val search = search(Drive.toMain())
+        Drive.waitUntil("LG listed") { Drive.row(search, "LG") != null }
+        for (wrong in listOf<(String) -> String>({ "" }, { "%06d".format((it.toInt() + 1) % 1000000) })) {
+            val dialog = pin(search, wrong)
+            Drive.waitUntil("PIN refused") { Drive.sent("LG").any { it.endsWith("refused") } }
+            Drive.idle(1)
+            assertFalse(TVConnectController.getInstance().isConnected)
+            find<View>(dialog.window!!.decorView, R.id.tv_cancel).performClick()
+            TvStandIn.clear()
+        }
+        pin(search) { it }
+        Drive.waitUntil("connected") { TVConnectController.getInstance().isConnected }
+        assertEquals("Remote LG", Drive.next<MainActivity>(search).mBinding.toolbar.tvTitle.text.toString())
+    }
+
+    @Test fun disconnectFromToolbarResetsStateIconAndTitle() {
+        val main = Drive.connect(Drive.toMain(), "Roku")
+        TvStandIn.clear()
+        main.mBinding.toolbar.ivCast.performClick()
+        assertTrue(dialogTexts().contains("Disconnect from Roku Express"))
+        find<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tv_disconnect).performClick()
+        Drive.idle()
+        assertFalse(TVConnectController.getInstance().isConnected)
+        assertEquals(false, StateRemote.stateRemoteTV.value)
+        assertEquals(R.drawable.ic_cast_24, castIcon(main))
+        assertEquals("Remote", main.mBinding.toolbar.tvTitle.text.toString())
+        // the search screen then shows the TVs found before, without a new search
+        val again = search(main)
+        Drive.idle()
+        assertTrue(Drive.row(again, "Roku") != null)
+        assertTrue(Drive.sent("SSDP").isEmpty())
+    }
+
+    @Test fun disconnectFromAConnectedRow() {
+        val search = search(Drive.toMain())
+        Drive.waitUntil("Roku listed") { Drive.row(search, "Roku") != null }
+        val row = Drive.row(search, "Roku")!!
+        row.performClick()
+        Drive.waitUntil("connected") { TVConnectController.getInstance().isConnected }
+        find<View>(row, R.id.img_connect).performClick()
+        assertTrue(dialogTexts().contains("Disconnect from Roku Express"))
+        find<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tv_disconnect).performClick()
+        Drive.idle()
+        assertFalse(TVConnectController.getInstance().isConnected)
+        assertEquals(View.INVISIBLE, find<View>(row, R.id.img_connect).visibility)
+        assertEquals(View.INVISIBLE, find<View>(row, R.id.progress_connect).visibility)
+    }
+}
