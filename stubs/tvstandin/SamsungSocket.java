@@ -5,8 +5,8 @@ package tvstandin;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.net.InetSocketAddress;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.java_websocket.WebSocket;
@@ -15,7 +15,7 @@ import org.java_websocket.server.WebSocketServer;
 
 public class SamsungSocket extends WebSocketServer {
     private static final String PATH = "/api/v2/channels/samsung.remote.control";
-    private static final Set<String> started = new HashSet<>();
+    private static final Map<String, SamsungSocket> started = new HashMap<>();
     private final CountDownLatch up = new CountDownLatch(1);
 
     private SamsungSocket(String ip) {
@@ -24,8 +24,9 @@ public class SamsungSocket extends WebSocketServer {
 
     /** Starts the socket on ip:8001 once and returns when it listens. */
     public static synchronized void start(String ip) {
-        if (!started.add(ip)) return;
+        if (started.containsKey(ip)) return;
         SamsungSocket server = new SamsungSocket(ip);
+        started.put(ip, server);
         server.setReuseAddr(true);
         server.setDaemon(true);
         server.start();
@@ -34,6 +35,11 @@ public class SamsungSocket extends WebSocketServer {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Closes every open remote socket, as a TV that is switched off does. */
+    public static synchronized void closeAll() {
+        for (SamsungSocket server : started.values()) for (WebSocket conn : server.getConnections()) conn.close(1001, "TV off");
     }
 
     @Override

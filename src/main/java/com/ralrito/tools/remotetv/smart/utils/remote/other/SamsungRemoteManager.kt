@@ -1,5 +1,7 @@
 package com.ralrito.tools.remotetv.smart.utils.remote.other
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Base64
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
@@ -14,7 +16,7 @@ import javax.net.ssl.X509TrustManager
 
 /**
  * Samsung TV remote protocol over a WebSocket: the TV opens the channel with "ms.channel.connect";
- * keys are "ms.remote.control" clicks. Listener callbacks come on the socket's thread.
+ * keys are "ms.remote.control" clicks. Listener callbacks come on the main thread (the caller builds dialogs in them).
  */
 class SamsungRemoteManager {
     interface SamsungConnectListener {
@@ -23,6 +25,7 @@ class SamsungRemoteManager {
     }
 
     private var socket: WebSocketClient? = null
+    private val main = Handler(Looper.getMainLooper())
 
     @Volatile
     var isConnected = false
@@ -37,8 +40,8 @@ class SamsungRemoteManager {
             private var answered = false
 
             private fun fail(msg: String) {
-                if (socket == this) isConnected = false
-                if (!answered) { answered = true; listener.onFailure(msg) }
+                if (this@SamsungRemoteManager.socket == this) isConnected = false
+                if (!answered) { answered = true; main.post { listener.onFailure(msg) } }
             }
 
             override fun onOpen(handshake: ServerHandshake?) {}
@@ -51,7 +54,7 @@ class SamsungRemoteManager {
                 if (event == "ms.channel.connect" && !answered) {
                     answered = true
                     isConnected = true
-                    listener.onSuccess()
+                    main.post { listener.onSuccess() }
                 } else if (event == "ms.channel.unauthorized" || event == "ms.channel.timeOut") {
                     fail(event)
                     close()

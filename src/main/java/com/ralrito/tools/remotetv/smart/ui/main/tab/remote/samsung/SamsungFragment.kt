@@ -109,10 +109,10 @@ class SamsungFragment : BaseFragment<RemoteViewModel, FragmentRemoteSamsungBindi
             sendKeySamsung(ButtonKeyCode.KEY_INFO.value)
         }
         dataBinding.llReturn.setOnClickListener {
-            sendKeySamsung(ButtonKeyCode.EXIT.value)
+            sendKeySamsung(ButtonKeyCode.BACK.value)
         }
         dataBinding.llExit.setOnClickListener {
-            sendKeySamsung(ButtonKeyCode.BACK.value)
+            sendKeySamsung(ButtonKeyCode.EXIT.value)
         }
 
         dataBinding.llRemoteLeft.setOnClickListener {
