@@ -68,7 +68,7 @@ public final class TvStandIn {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("TV stand-in: SSDP on " + NET + ".1:" + SSDP_PORT + " (run the app with -Dconnectsdk.ssdp=" + NET + ".1:" + SSDP_PORT + ")");
+        System.out.println("TV stand-in: SSDP on " + NET + ".1:" + SSDP_PORT + " (run the app with -Dconnectsdk.ssdp=" + NET + ".1:" + SSDP_PORT + " -Dsony.port=" + HTTP_PORT + ")");
         for (String[] tv : TVS) System.out.println("  " + tv[1] + " \"" + tv[2] + "\" at " + tv[0] + ": description :" + HTTP_PORT + ", " + tv[6]);
         Thread.currentThread().join();
     }

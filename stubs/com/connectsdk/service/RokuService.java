@@ -1,22 +1,16 @@
 // Working replacement of the TV-control library, written from its callers in this app.
 package com.connectsdk.service;
 
-import com.connectsdk.core.AppInfo;
 import com.connectsdk.core.Util;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.KeyControl;
-import com.connectsdk.service.capability.Launcher;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.jaku.core.JakuRequest;
 import com.jaku.core.KeypressKeyValues;
 import com.jaku.request.KeypressRequest;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** A Roku (SSDP roku:ecp), spoken to with ECP over HTTP on port 8060. */
-public class RokuService extends DeviceService implements KeyControl, Launcher {
+public class RokuService extends DeviceService implements KeyControl {
     public RokuService(ConnectableDevice device) { super(device); }
 
     private String url() { return "http://" + device.getIpAddress() + ":8060/"; }
@@ -48,20 +42,4 @@ public class RokuService extends DeviceService implements KeyControl, Launcher {
     /** ECP has no guide key; Info opens the options of what is shown, as the Roku screen's guide key does. */
     @Override public void guideLG(ResponseListener<Object> l) { key(KeypressKeyValues.INFO.getValue(), l); }
     @Override public void sendKeyCode(mNumKeyCode code, ResponseListener<Object> l) { key(KeypressKeyValues.LIT_.getValue() + code.ordinal(), l); }
-
-    /** GET query/apps: <app id="12" ...>Netflix</app>. */
-    @Override
-    public void getAppList(AppListListener listener) {
-        background(listener, () -> {
-            List<AppInfo> apps = new ArrayList<>();
-            Matcher m = Pattern.compile("<app\\s[^>]*id=\"([^\"]*)\"[^>]*>([^<]*)</app>").matcher(Util.http("GET", url() + "query/apps", null));
-            while (m.find()) apps.add(new AppInfo(m.group(1), m.group(2).trim()));
-            return apps;
-        });
-    }
-
-    @Override
-    public void launchAppWithInfo(AppInfo appInfo, ResponseListener<Object> listener) {
-        background(listener, () -> Util.http("POST", url() + "launch/" + appInfo.getId(), ""));
-    }
 }

@@ -1,5 +1,5 @@
 // Plain stand-in of the ad/billing service's billing client: unpaid, a price per product, and every
-// subscription flow ends cancelled. Only a test's own call to setPurchasedForTest makes it purchased.
+// subscription flow ends cancelled. No app code can make it purchased; only a test, by setting the field.
 package com.ads.control.billing;
 
 import android.app.Activity;
@@ -13,9 +13,6 @@ public class AppPurchase {
     public static AppPurchase getInstance() { return INSTANCE; }
 
     public boolean isPurchased() { return purchased; }
-
-    /** For tests only; no app code calls it. */
-    public void setPurchasedForTest(boolean purchased) { this.purchased = purchased; }
 
     /** Yearly products (ids containing "year") cost $19.99, the others $2.99. */
     public String getPriceSub(String productId) {

@@ -3,9 +3,7 @@ package com.ralrito.tools.remotetv.smart
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.connectsdk.TVConnectController
 import com.ralrito.tools.remotetv.smart.dialog.DisconnectTVDialog
-import com.ralrito.tools.remotetv.smart.dialog.PairingCodeDialog
 import com.ralrito.tools.remotetv.smart.ui.main.MainActivity
 import com.ralrito.tools.remotetv.smart.ui.main.tab.channel.ChannelFragment
 import com.ralrito.tools.remotetv.smart.ui.search_device.SearchDeviceActivity
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import tvstandin.TvStandIn
 
 /** Issue 8: the channel tab lists the connected TV's apps and a tap opens one; no TV, a prompt. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,17 +100,7 @@ class ChannelTest {
 
     @Test
     fun lgListsTvAppsAndTapLaunches() {
-        val main = Drive.toMain()
-        main.mBinding.toolbar.ivCast.performClick()
-        val search = Drive.next<SearchDeviceActivity>(main)
-        Drive.waitUntil("LG listed") { Drive.row(search, "LG") != null }
-        Drive.row(search, "LG")!!.performClick()
-        Drive.waitUntil("PIN asked") { ShadowDialog.getLatestDialog() is PairingCodeDialog }
-        val pin = ShadowDialog.getLatestDialog() as PairingCodeDialog
-        pin.dataBinding.edtPinCodeInput.setText(TvStandIn.lgPin())
-        pin.dataBinding.tvOk.performClick()
-        Drive.waitUntil("LG connected") { TVConnectController.getInstance().isConnected }
-        val f = tab(Drive.next(search))
+        val f = tab(Drive.connect(Drive.toMain(), "LG"))
         val list = rows(f, 3)
         assertEquals("[Netflix] [YouTube] [Prime Video] ", Drive.texts(list))
         tapSends(list, 1, "LG", "ssap://system.launcher/launch {\"id\":\"youtube.leanback.v4\"}")

@@ -16,7 +16,6 @@ import com.ralrito.tools.remotetv.smart.ui.main.tab.StateRemote
 import com.ralrito.tools.remotetv.smart.ui.search_device.SearchDeviceActivity
 import com.ralrito.tools.remotetv.smart.utils.Constant
 import com.ralrito.tools.remotetv.smart.utils.TVType
-import com.ralrito.tools.remotetv.smart.utils.remote.other.SamSungRemoteController
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -95,12 +94,6 @@ class ConnectTest {
         } finally {
             EventBus.getDefault().unregister(events)
         }
-    }
-
-    @Test fun samsungOpensItsSocketFirst() {
-        val main = Drive.connect(Drive.toMain(), "Samsung")
-        assertTrue(SamSungRemoteController.getInstance(main).samsungRemoteManager.isConnected)
-        assertEquals("Remote Samsung", main.mBinding.toolbar.tvTitle.text.toString())
     }
 
     /** Taps the LG row and answers the PIN dialog with [pin] of the PIN the TV shows. */

@@ -11,6 +11,7 @@ import com.ads.control.billing.AppPurchase
 import com.connectsdk.TVConnectController
 import com.connectsdk.discovery.DiscoveryManager
 import com.ralrito.tools.remotetv.smart.data.model.SmartTVModel
+import com.ralrito.tools.remotetv.smart.dialog.PairingCodeDialog
 import com.ralrito.tools.remotetv.smart.ui.base.BaseAdapter
 import com.ralrito.tools.remotetv.smart.ui.language.LanguageActivity
 import com.ralrito.tools.remotetv.smart.ui.main.MainActivity
@@ -23,6 +24,7 @@ import com.ralrito.tools.remotetv.smart.utils.Constant
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import tvstandin.TvStandIn
 import java.time.Duration
 
@@ -41,11 +43,15 @@ object Drive {
         Constant.countRewardOK = 3
         App.showLock.value = false
         StateRemote.stateRemoteTV.value = false
-        AppPurchase.getInstance().setPurchasedForTest(false)
+        purchased(false)
         RewardedAdStandIn.fillRewarded = true
         TvStandIn.start()
         TvStandIn.clear()
     }
+
+    /** Sets the billing stand-in's purchase, which no app code can set. */
+    fun purchased(value: Boolean) = AppPurchase::class.java.getDeclaredField("purchased")
+        .apply { isAccessible = true }.set(AppPurchase.getInstance(), value)
 
     fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -84,13 +90,22 @@ object Drive {
         return next(onBoarding)
     }
 
-    /** From the main screen: cast icon, search, tap the TV named [name]; back on the main screen. */
+    /** From the main screen: cast icon, search, tap the TV named [name] (typing the PIN it asks for); back on the main screen. */
     fun connect(main: MainActivity, name: String): MainActivity {
         main.mBinding.toolbar.ivCast.performClick()
         val search = next<SearchDeviceActivity>(main)
         waitUntil("$name listed") { row(search, name) != null }
         row(search, name)!!.performClick()
-        waitUntil("$name connected") { TVConnectController.getInstance().isConnected }
+        var pin = ShadowDialog.getLatestDialog()
+        waitUntil("$name connected") {
+            val dialog = ShadowDialog.getLatestDialog()
+            if (dialog !== pin && dialog is PairingCodeDialog && dialog.isShowing) {
+                pin = dialog
+                dialog.dataBinding.edtPinCodeInput.setText(TvStandIn.lgPin())
+                dialog.dataBinding.tvOk.performClick()
+            }
+            TVConnectController.getInstance().isConnected
+        }
         return next(search)
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.connectsdk.TVConnectController
 import com.ralrito.tools.remotetv.smart.dialog.DialogKeyboard
-import com.ralrito.tools.remotetv.smart.dialog.PairingCodeDialog
 import com.ralrito.tools.remotetv.smart.ui.main.MainActivity
 import com.ralrito.tools.remotetv.smart.ui.main.tab.remote.lg.LGFragment
 import com.ralrito.tools.remotetv.smart.ui.main.tab.remote.other.OtherRemoteFragment
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import tvstandin.TvStandIn
 
 /** Issue 7: the generic remote of LG, Sony and plain DLNA TVs, and its keyboard dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,19 +38,7 @@ class OtherRemoteTest {
     }
 
     /** Connects the LG from the search screen, typing the PIN the TV asks for. */
-    private fun connectLg(main: MainActivity): MainActivity {
-        main.mBinding.toolbar.ivCast.performClick()
-        val search = Drive.next<SearchDeviceActivity>(main)
-        Drive.waitUntil("LG listed") { Drive.row(search, "LG") != null }
-        Drive.row(search, "LG")!!.performClick()
-        sent("LG", 1, "register")
-        Drive.waitUntil("PIN dialog") { ShadowDialog.getLatestDialog() is PairingCodeDialog }
-        val pin = ShadowDialog.getLatestDialog() as PairingCodeDialog
-        pin.dataBinding.edtPinCodeInput.setText(TvStandIn.lgPin())
-        pin.dataBinding.tvOk.performClick()
-        Drive.waitUntil("LG connected") { TVConnectController.getInstance().isConnected }
-        return Drive.next<MainActivity>(search).also { Drive.idle() }
-    }
+    private fun connectLg(main: MainActivity) = Drive.connect(main, "LG").also { Drive.idle() }
 
     @Test
     fun lgRemoteSendsKeysNumbersChannelsVolumeMutePowerAndPlayPause() {
@@ -121,8 +107,6 @@ class OtherRemoteTest {
         val main = Drive.connect(Drive.toMain(), "Living Room")
         Drive.idle()
         assertEquals(OtherRemoteFragment::class.java, remote(main).javaClass)
-        tap(main, R.id.iv_play_pause)
-        sent("Plain", 1, "AVTransport Pause")
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import com.ads.control.ads.RewardedAdStandIn
-import com.ads.control.billing.AppPurchase
 import com.google.android.exoplayer2.ExoPlayer
 import com.ralrito.tools.remotetv.smart.data.local.SharePrefUtils
 import com.ralrito.tools.remotetv.smart.dialog.DialogWatchReward
@@ -90,7 +89,7 @@ class RewardsPremiumTest {
         assertEquals(5, keys().size)
         assertEquals(R.drawable.ic_lock_22, icon(main, R.id.iv_lock_power))
 
-        AppPurchase.getInstance().setPurchasedForTest(true)
+        Drive.purchased(true)
         tap(main, R.id.iv_power)
         tap(main, R.id.ll_remote_ok)
         assertEquals(listOf(power, select), roku(7).drop(5))

@@ -41,7 +41,7 @@ class DisconnectTVDialog(
     override fun bindView() {
         dataBinding.tvCancel.click { dismiss() }
         dataBinding.tvDisconnect.click {
-            // Order matters: onDisconnect runs while StateRemote.stateRemote and
+            // Order matters: onDisconnect runs while StateRemote's state and
             // RemoteFragment.fireTVManager still hold their connected values; both are reset
             // afterwards, then the dialog closes.
             onDisconnect.invoke()

@@ -409,9 +409,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         if (AppPurchase.getInstance().isPurchased()) {
             mBinding.bottomBar.frBanner.gone()
         }
-        // The tab's title; on the remote tab it is updateIconCast's, which carries the TV type.
+        // The tab's title; the remote tab keeps updateIconCast's, which carries the TV type.
         when (mBinding.viewPager.currentItem) {
-            0 -> updateIconCast()
             1 -> mBinding.toolbar.tvTitle.text = getString(R.string.screen_mirroring)
             2 -> mBinding.toolbar.tvTitle.text = getString(R.string.txt_channel)
             3 -> mBinding.toolbar.tvTitle.text = getString(R.string.txt_setting)

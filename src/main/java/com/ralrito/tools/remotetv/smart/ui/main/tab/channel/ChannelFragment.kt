@@ -125,7 +125,7 @@ class ChannelFragment : BaseFragment<ChannelViewModel, FragmentChannelBinding>()
                 }
             }
             TVType.isSonyTV(device) -> {
-                val url = "http://${device.ipAddress}:$SONY_PORT/sony/appControl"
+                val url = "http://${device.ipAddress}:${System.getProperty("sony.port", "80")}/sony/appControl"
                 load(gen, {
                     val list = JSONObject(http(url, sonyRequest("getApplicationList", 60, JSONArray())))
                         .getJSONArray("result").getJSONArray(0)
@@ -181,7 +181,6 @@ class ChannelFragment : BaseFragment<ChannelViewModel, FragmentChannelBinding>()
         JSONObject().put("method", method).put("id", id).put("params", params).put("version", "1.0").toString()
 
     private companion object {
-        const val SONY_PORT = 1400
         val ROKU_APP = Regex("<app id=\"([^\"]+)\"[^>]*>([^<]*)</app>")
     }
 }
