@@ -3,10 +3,7 @@ package com.connectsdk.core;
 
 /** A broadcast channel of a TV. */
 public class ChannelInfo {
-    private final String id, name, number;
+    final String id, name, number;
 
     public ChannelInfo(String id, String name, String number) { this.id = id; this.name = name; this.number = number; }
-    public String getId() { return id; }
-    public String getName() { return name; }
-    public String getNumber() { return number; }
 }

@@ -5,10 +5,8 @@ import org.json.JSONArray;
 
 /** The programmes of the current channel, as the TV lists them. */
 public class ProgramList {
-    private final ChannelInfo channel;
-    private final JSONArray list;
+    final ChannelInfo channel;
+    final JSONArray list;
 
     public ProgramList(ChannelInfo channel, JSONArray list) { this.channel = channel; this.list = list; }
-    public ChannelInfo getChannel() { return channel; }
-    public JSONArray getList() { return list; }
 }

@@ -20,10 +20,6 @@ class FireTVManager(private val activity: Activity) {
     var adbConnection: AdbConnection? = null
         private set
 
-    /** The apps found by the last getChannelsList. */
-    var channels: List<ChannelFireTVDto> = emptyList()
-        private set
-
     private var listener: (() -> Unit)? = null
     private val worker = Executors.newSingleThreadExecutor()
 
@@ -43,7 +39,7 @@ class FireTVManager(private val activity: Activity) {
 
     /** Runs [cmd] (e.g. "pm list packages -3") and keeps the "package:" lines it prints. */
     fun getChannelsList(cmd: String, done: ((List<ChannelFireTVDto>) -> Unit)? = null) = worker.execute {
-        channels = try {
+        val list = try {
             shell(cmd).lines().filter { it.startsWith("package:") }.map { line ->
                 val pkg = line.removePrefix("package:").trim()
                 ChannelFireTVDto(ICONS.firstOrNull { pkg.contains(it.first) }?.second ?: R.drawable.ic_icon_default_tv, pkg)
@@ -52,7 +48,6 @@ class FireTVManager(private val activity: Activity) {
             e.printStackTrace()
             emptyList()
         }
-        val list = channels
         if (done != null) activity.runOnUiThread { done(list) }
     }
 
