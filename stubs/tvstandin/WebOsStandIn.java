@@ -78,7 +78,6 @@ final class WebOsStandIn extends WebSocketServer {
                     conn.send(new JSONObject().put("type", "registered").put("id", state.substring(4))
                             .put("payload", new JSONObject().put("client-key", Long.toHexString(RANDOM.nextLong()))).toString());
                 } else {
-                    conn.setAttachment("new");
                     conn.send(new JSONObject().put("type", "error").put("id", id).put("error", "401 PIN does not match").toString());
                 }
             } else {

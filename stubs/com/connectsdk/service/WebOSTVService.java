@@ -119,7 +119,7 @@ public class WebOSTVService extends DeviceService
                 if (type.equals("registered")) {
                     ready();
                 } else if (type.equals("error")) {
-                    drop();
+                    if (id.equals(REGISTER)) drop(); // a refused PIN leaves the socket waiting for another
                     failed("webOS pairing failed: " + m.optString("error"));
                 } else if (id.equals(REGISTER) && payload.has("pairingType")) {
                     pairingRequired(payload.optString("pairingType").equals("PROMPT") ? PairingType.FIRST_SCREEN : PairingType.PIN_CODE);

@@ -1,6 +1,5 @@
 package com.ralrito.tools.remotetv.smart
 
-import android.app.Dialog
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetwork
 import tvstandin.TvStandIn
 
 /** Issue 3: search, connect, pairing and disconnect, from the app's start against the TV stand-in. */
@@ -65,8 +63,11 @@ class ConnectTest {
     @Test fun wifiLabelAndConnectButtonFollowTheNetwork() {
         val search = search(Drive.toMain())
         val cm = search.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork!!
+        Drive.online(cm)
+        Drive.waitUntil("Wi-Fi connected") { search.mBinding.tvStatusWifi.text.toString() == search.getString(R.string.wifi_connected) }
         (search.getSystemService(Context.WIFI_SERVICE) as WifiManager).setWifiEnabled(false)
-        shadowOf(cm).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
         Drive.idle()
         assertEquals(search.getString(R.string.wifi_disconnected), search.mBinding.tvStatusWifi.text.toString())
         assertEquals(View.VISIBLE, search.mBinding.btnConnect.visibility)
@@ -96,28 +97,23 @@ class ConnectTest {
         }
     }
 
-    /** Taps the LG row and answers the PIN dialog with [pin] of the PIN the TV shows. */
-    private fun pin(search: SearchDeviceActivity, pin: (String) -> String): Dialog {
-        Drive.row(search, "LG")!!.performClick()
-        Drive.waitUntil("PIN dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && TvStandIn.lgPin() != null }
-        val dialog = ShadowDialog.getLatestDialog()
-        find<EditText>(dialog.window!!.decorView, R.id.edt_pin_code_input).setText(pin(TvStandIn.lgPin()))
-        find<View>(dialog.window!!.decorView, R.id.tv_ok).performClick()
-        return dialog
-    }
-
     @Test fun lgAsksAPinAndOnlyTheRightOneConnects() {
         val search = search(Drive.toMain())
         Drive.waitUntil("LG listed") { Drive.row(search, "LG") != null }
-        for (wrong in listOf<(String) -> String>({ "" }, { "%06d".format((it.toInt() + 1) % 1000000) })) {
-            val dialog = pin(search, wrong)
+        Drive.row(search, "LG")!!.performClick()
+        Drive.waitUntil("PIN dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && TvStandIn.lgPin() != null }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val shown = TvStandIn.lgPin()
+        // retyped in the same dialog: an empty and a wrong PIN are refused, then the right one connects
+        for (pin in listOf("", "%06d".format((shown.toInt() + 1) % 1000000), shown)) {
+            find<EditText>(dialog, R.id.edt_pin_code_input).setText(pin)
+            find<View>(dialog, R.id.tv_ok).performClick()
+            if (pin == shown) break
             Drive.waitUntil("PIN refused") { Drive.sent("LG").any { it.endsWith("refused") } }
             Drive.idle(1)
             assertFalse(TVConnectController.getInstance().isConnected)
-            find<View>(dialog.window!!.decorView, R.id.tv_cancel).performClick()
             TvStandIn.clear()
         }
-        pin(search) { it }
         Drive.waitUntil("connected") { TVConnectController.getInstance().isConnected }
         assertEquals("Remote LG", Drive.next<MainActivity>(search).mBinding.toolbar.tvTitle.text.toString())
     }

@@ -2,6 +2,8 @@ package com.ralrito.tools.remotetv.smart
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import tvstandin.TvStandIn
 import java.time.Duration
 
@@ -64,6 +67,14 @@ object Drive {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             Thread.sleep(50)
         }
+    }
+
+    /** The system reports its network, with internet, as available (Robolectric's default network has none). */
+    fun online(cm: ConnectivityManager) {
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
     }
 
     /** Starts the screen the app itself asked [from] to start. */

@@ -153,12 +153,29 @@ class FirstScreensTest {
     }
 
     @Test
+    fun chosenLanguageTranslatesOnBoardingAndTabs() {
+        val splash = Drive.splash()
+        Drive.idle(7)
+        val language = Drive.next<LanguageActivity>(splash)
+        row(language.mBinding.rclLanguage, "French").performClick()
+        Drive.idle()
+        language.mBinding.ivDone.performClick()
+        val onBoarding = Drive.next<OnBoardingActivity>(language)
+        assertTrue(Drive.screen(onBoarding).contains("[Contrôlez votre Smart TV depuis votre téléphone]"))
+        repeat(3) { onBoarding.mBinding.tvStart.performClick(); Drive.idle(1) }
+        val main = Drive.next<MainActivity>(onBoarding)
+        assertEquals("[Télécommande] [Recopie d’écran] [Chaînes] [Paramètres] ", Drive.texts(main.mBinding.bottomBar.root))
+    }
+
+    @Test
     fun settingsRowsShowStateAndOpenScreens() {
         val main = Drive.toMain()
         val s = settings(main).dataBinding
         assertEquals("English", s.tvLanguage.text.toString())
-        // Wi-Fi label: the network going away shows Disconnected.
+        // Wi-Fi label: a network with internet shows Connected, and its going away Disconnected.
         val cm = main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        Drive.online(cm)
+        Drive.waitUntil("Connected") { s.tvWifi.text.toString() == main.getString(R.string.connected) }
         shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!) }
         Drive.idle()
         assertEquals(main.getString(R.string.disconnected), s.tvWifi.text.toString())

@@ -50,7 +50,7 @@ class RewardsPremiumTest {
         assertEquals("0", main.mBinding.toolbar.tvCount.text.toString())
         assertEquals(R.drawable.ic_lock_22, icon(main, R.id.iv_lock_ok))
         assertEquals(R.drawable.ic_lock_22, icon(main, R.id.iv_lock_power))
-        assertEquals(listOf(select, select, power), roku(3))
+        assertEquals(listOf(select, select, power).sorted(), roku(3).sorted()) // each key goes on its own io thread
 
         tap(main, R.id.ll_remote_ok)
         assertTrue(rewardDialog().isShowing)
@@ -92,7 +92,7 @@ class RewardsPremiumTest {
         Drive.purchased(true)
         tap(main, R.id.iv_power)
         tap(main, R.id.ll_remote_ok)
-        assertEquals(listOf(power, select), roku(7).drop(5))
+        assertEquals(listOf(power, select).sorted(), roku(7).drop(5).sorted())
         assertEquals(4, ShadowDialog.getShownDialogs().size)
     }
 

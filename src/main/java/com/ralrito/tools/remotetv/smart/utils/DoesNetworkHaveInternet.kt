@@ -5,12 +5,14 @@ import java.net.InetSocketAddress
 import javax.net.SocketFactory
 
 /**
- * Checks real internet access: a TCP connection to a public DNS server's port 53 through the given
- * network's socket factory. Blocking; call it off the main thread.
+ * Checks real internet access: a TCP connection through the given network's socket factory to the system
+ * property "internet.check" ("host:port"), by default a public DNS server's port 53. Blocking; call it off
+ * the main thread.
  */
 object DoesNetworkHaveInternet {
     fun execute(socketFactory: SocketFactory): Boolean = try {
-        socketFactory.createSocket().use { it.connect(InetSocketAddress("dns.google", 53), 1500) }
+        val (host, port) = System.getProperty("internet.check", "dns.google:53").split(":")
+        socketFactory.createSocket().use { it.connect(InetSocketAddress(host, port.toInt()), 1500) }
         true
     } catch (e: IOException) {
         false
