@@ -43,6 +43,7 @@ public class DiscoveryManager {
     public Map<String, ConnectableDevice> getCompatibleDevices() { return devices; }
 
     public void addListener(DiscoveryManagerListener listener) { if (!listeners.contains(listener)) listeners.add(listener); }
+    public void removeListener(DiscoveryManagerListener listener) { listeners.remove(listener); }
 
     /** Drops the services of class serviceClass from discovery (there is one provider, SSDP). */
     public void unregisterDeviceService(Class<?> serviceClass, Class<?> discoveryClass) {

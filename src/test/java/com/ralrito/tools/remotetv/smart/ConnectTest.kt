@@ -8,24 +8,30 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
 import com.connectsdk.TVConnectController
+import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.discovery.DiscoveryManager
 import com.ralrito.tools.remotetv.smart.data.model.MessageEventModel
+import com.ralrito.tools.remotetv.smart.data.model.SmartTVModel
 import com.ralrito.tools.remotetv.smart.ui.main.MainActivity
 import com.ralrito.tools.remotetv.smart.ui.main.tab.StateRemote
 import com.ralrito.tools.remotetv.smart.ui.search_device.SearchDeviceActivity
+import com.ralrito.tools.remotetv.smart.ui.search_device.adapter.DeviceAdapter
 import com.ralrito.tools.remotetv.smart.utils.Constant
 import com.ralrito.tools.remotetv.smart.utils.TVType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import tvstandin.TvStandIn
 
 /** Issue 3: search, connect, pairing and disconnect, from the app's start against the TV stand-in. */
@@ -73,6 +79,73 @@ class ConnectTest {
         assertEquals(View.VISIBLE, search.mBinding.btnConnect.visibility)
         search.mBinding.btnConnect.performClick()
         assertEquals(Settings.Panel.ACTION_WIFI, shadowOf(search).nextStartedActivity.action)
+    }
+
+    /** The search screen the cast icon starts, under the test's own lifecycle control. */
+    private fun searchScreen(main: MainActivity) = main.mBinding.toolbar.ivCast.performClick().let {
+        Robolectric.buildActivity(SearchDeviceActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+    }
+
+    @Test fun aNetworkLostWhileTheScreenIsAwayIsNotCountedOnReturn() {
+        val screen = searchScreen(Drive.toMain())
+        val search = screen.get()
+        val cm = search.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        Drive.online(cm)
+        Drive.waitUntil("Wi-Fi connected") { search.mBinding.tvStatusWifi.text.toString() == search.getString(R.string.wifi_connected) }
+        // the Wi-Fi goes while the screen is stopped; back on it, mobile data comes and then goes too
+        screen.pause().stop()
+        screen.restart().resume()
+        val mobile = ShadowNetwork.newInstance(2)
+        shadowOf(cm).setNetworkCapabilities(mobile, cm.getNetworkCapabilities(cm.activeNetwork))
+        search.mBinding.tvStatusWifi.text = ""
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(mobile) }
+        Drive.waitUntil("mobile data checked") { search.mBinding.tvStatusWifi.text.isNotEmpty() }
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(mobile) }
+        Drive.idle()
+        assertEquals(search.getString(R.string.wifi_disconnected), search.mBinding.tvStatusWifi.text.toString())
+    }
+
+    @Test fun aClosedSearchScreenIsNoLongerToldOfTvs() {
+        val main = Drive.toMain()
+        val closed = searchScreen(main)
+        closed.pause().stop().destroy()
+        // its rows are wiped; the next screen's new search must not fill them again
+        val rows = closed.get().mBinding.rclDevices.adapter as DeviceAdapter
+        Drive.reset()
+        rows.addList(ArrayList())
+        val next = search(main)
+        Drive.waitUntil("listed anew") { Drive.row(next, "Living") != null }
+        assertEquals(0, rows.itemCount)
+    }
+
+    @Test fun aTvLeavingTheNetworkTakesOnlyItsOwnRow() {
+        val search = search(Drive.toMain())
+        val manager = DiscoveryManager.getInstance()
+        Drive.waitUntil("all found") { manager.compatibleDevices.size == 8 && Drive.row(search, "Living") != null }
+        // the library drops the TV that stopped answering and reports it
+        val gone = manager.compatibleDevices.entries.first { it.value.friendlyName == "Living Room TV" }
+        manager.compatibleDevices.remove(gone.key)
+        search.onDeviceRemoved(manager, gone.value)
+        Drive.idle()
+        assertEquals(5, search.mBinding.rclDevices.adapter!!.itemCount)
+        assertNull(Drive.row(search, "Living"))
+        assertTrue(Drive.row(search, "Roku") != null)
+    }
+
+    @Test fun aTapOnARowOfTwoServicesConnectsOnlyItsDirectOne() {
+        val search = search(Drive.toMain())
+        val manager = DiscoveryManager.getInstance()
+        Drive.waitUntil("all found") { manager.compatibleDevices.size == 8 }
+        // an LG TV renamed without "LG" is listed as one row of its DLNA and webOS TV services
+        val services = ArrayList(manager.compatibleDevices.values.filter { it.ipAddress == "$net.3" }.sortedBy { it.serviceId })
+        assertEquals(listOf("DLNA", "webOS TV"), services.map { it.serviceId })
+        val adapter = search.mBinding.rclDevices.adapter as DeviceAdapter
+        val tapped = ArrayList<ConnectableDevice>()
+        adapter.onClickItem = { device, _, _ -> tapped.add(device) }
+        adapter.addList(arrayListOf(SmartTVModel(services, "Bedroom TV")))
+        Drive.idle()
+        search.mBinding.rclDevices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(listOf("webOS TV"), tapped.map { it.serviceId })
     }
 
     class Events { val got = ArrayList<String>(); @Subscribe fun on(e: MessageEventModel) { got.add(e.message) } }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
@@ -16,6 +17,7 @@ import com.ralrito.tools.remotetv.smart.ui.language.LanguageActivity
 import com.ralrito.tools.remotetv.smart.ui.main.MainActivity
 import com.ralrito.tools.remotetv.smart.ui.main.tab.setting.SettingFragment
 import com.ralrito.tools.remotetv.smart.ui.on_boarding.OnBoardingActivity
+import com.ralrito.tools.remotetv.smart.ui.splash.SplashActivity
 import com.ralrito.tools.remotetv.smart.utils.Constant
 import com.ralrito.tools.remotetv.smart.utils.SystemUtil
 import com.ralrito.tools.remotetv.smart.utils.remote.other.SharefUtils
@@ -23,8 +25,10 @@ import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Issue 2: launch, language, onboarding, the main screen's bars, the guide and settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +60,25 @@ class FirstScreensTest {
         assertTrue("no consent form needed", splash.dataManager.isUserGlobal)
         assertEquals(LanguageActivity::class.java.name, started(splash))
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun splashLeftDuringTheWaitOpensNothingAndALateConfigStillLeadsOn() {
+        // Back, then the system destroys the splash: the config wait opens no screen afterwards.
+        val left = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        left.get().onBackPressed()
+        left.pause().stop().destroy()
+        Drive.idle(7)
+        assertNull(shadowOf(left.get()).peekNextStartedActivity())
+        // The config comes after the last tick of the wait, before its end.
+        val splash = Drive.splash()
+        Drive.idle()
+        val configLoaded = SplashActivity::class.java.getDeclaredField("getConfigSuccess").apply { isAccessible = true }
+        configLoaded.set(splash, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6450))
+        configLoaded.set(splash, true)
+        Drive.idle(1)
+        assertEquals(LanguageActivity::class.java.name, started(splash))
     }
 
     @Test

@@ -89,6 +89,12 @@ class RokuRemoteTest {
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("hi yo", "high yo")))
         Drive.waitUntil("5 letters") { keypresses().size == 5 }
         assertEquals(listOf("Lit_h", "Lit_i", "Lit_%20", "Lit_y", "Lit_o"), keypresses())
+        // punctuation and other letters go percent-encoded in UTF-8
+        b.ivRecord.performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("ça?")))
+        Drive.waitUntil("3 more letters") { keypresses().size == 8 }
+        assertEquals(listOf("Lit_%C3%A7", "Lit_a", "Lit_%3F"), keypresses().drop(5))
     }
 
     @Test

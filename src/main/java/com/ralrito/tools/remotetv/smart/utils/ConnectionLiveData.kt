@@ -15,6 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import java.util.Collections
+
 /**
  * Emits true while at least one network with INTERNET capability has passed a real connectivity
  * check, and false once none remain. Tracks only while observed.
@@ -27,9 +29,10 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
      */
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
     /**
-     * A set, so a network reported more than once is counted once.
+     * A set, so a network reported more than once is counted once. Synchronized, since onLost
+     * runs on the connectivity thread and onAvailable adds on the main thread.
      */
-    private val validNetworks: MutableSet<Network> = HashSet()
+    private val validNetworks: MutableSet<Network> = Collections.synchronizedSet(HashSet())
 
     private fun checkValidNetworks() {
         // postValue can be called from any thread.
@@ -50,6 +53,8 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
 
     override fun onInactive() {
         cm.unregisterNetworkCallback(networkCallback)
+        // A network lost while unobserved is never reported, so onActive's callback refills the set.
+        validNetworks.clear()
     }
 
     private fun createNetworkCallback() = object : ConnectivityManager.NetworkCallback() {

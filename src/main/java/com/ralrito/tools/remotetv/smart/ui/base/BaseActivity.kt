@@ -60,6 +60,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, getContentView())
         mViewModel = ViewModelProviders.of(this, factory)[createViewModel()]
+        trackingProgress()
         // setVariable returns false and binds nothing if the layout declares no variable with this
         // id.
         mBinding.setVariable(2, mViewModel)
@@ -136,6 +137,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 
     private fun addDisposable(disposable: Disposable) {
         mDisposable.add(disposable)
+    }
+
+    override fun onDestroy() {
+        mDisposable.clear()
+        super.onDestroy()
     }
 
     /**

@@ -48,6 +48,8 @@ import kotlin.reflect.KClass
 
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     private var pagerAdapter: PagerAdapter? = null
+    /** Runs the delayed consent flow; its callback is removed in onDestroy. */
+    private val consentHandler = Handler()
     override fun createViewModel(): Class<MainViewModel> {
         return MainViewModel::class.java
     }
@@ -140,7 +142,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // A remote flag can switch the consent dialog off entirely.
         if (!RemoteConfigUtils.onShowDialogConsent) return
         // The consent flow starts 5000 ms after the screen is set up.
-        Handler().postDelayed({
+        consentHandler.postDelayed({
             ITGTrackingHelper.logEvent("load_consent_2", null)
 
             ITGAdConsent.loadAndShowConsent(true, object : IAdConsentCallBack {
@@ -456,6 +458,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun onDestroy() {
+        consentHandler.removeCallbacksAndMessages(null)
         unregisterReceiver(receiver)
         super.onDestroy()
     }

@@ -153,7 +153,7 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
             val rotate = RotateAnimation(360f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
                 duration = 500
                 repeatCount = 2
-                repeatMode = Animation.INFINITE
+                repeatMode = Animation.RESTART
                 interpolator = LinearInterpolator()
             }
             mBinding.toolbar.ivReload.startAnimation(rotate)
@@ -289,9 +289,8 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
         // to the device tapped most recently. onPairingRequired shows a dialog only when one
         // exists.
         pairingAlertDialog = PairingAlertDialog(this, true) {
-            // Cancelling pairing acts on the device held by TVConnectController, not on the
-            // connectableDevice passed to this call.
-            hConnectToggle()
+            // Cancelling pairing stops the connectableDevice passed to this call.
+            hConnectToggle(connectableDevice)
         }
 
         pairingCodeDialog = PairingCodeDialog(this, true) { pairingCode ->
@@ -303,14 +302,12 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
         }
     }
 
-    private fun hConnectToggle() {
-        if (TVConnectController.getInstance().connectableDevice != null) {
-            if (TVConnectController.getInstance().connectableDevice.isConnected) {
-                TVConnectController.getInstance().connectableDevice.disconnect()
-            }
-            TVConnectController.getInstance().connectableDevice.removeListener(connectableDeviceListener)
-            TVConnectController.getInstance().connectableDevice.disconnect()
+    private fun hConnectToggle(connectableDevice: ConnectableDevice) {
+        if (connectableDevice.isConnected) {
+            connectableDevice.disconnect()
         }
+        connectableDevice.removeListener(connectableDeviceListener)
+        connectableDevice.disconnect()
     }
 
 
@@ -482,6 +479,7 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
         printLog("onDeviceRemoved")
         Util.runOnUI {
             connectableDevices.clear()
+            connectableDevices.addAll(DiscoveryManager.getInstance().compatibleDevices.values)
             if (DiscoveryManager.getInstance().compatibleDevices.values.isNotEmpty()) {
                 mBinding.llConnect.gone()
                 mBinding.llDevices.visible()
@@ -497,6 +495,7 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
         printLog("onDeviceRemoved")
         Util.runOnUI {
             connectableDevices.clear()
+            connectableDevices.addAll(DiscoveryManager.getInstance().compatibleDevices.values)
             if (DiscoveryManager.getInstance().compatibleDevices.values.isNotEmpty()) {
                 mBinding.llConnect.gone()
                 mBinding.llDevices.visible()
@@ -515,6 +514,11 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
         if (AppPurchase.getInstance().isPurchased()) {
             mBinding.frAds.gone()
         }
+    }
+
+    override fun onDestroy() {
+        DiscoveryManager.getInstance().removeListener(this)
+        super.onDestroy()
     }
 
     /**

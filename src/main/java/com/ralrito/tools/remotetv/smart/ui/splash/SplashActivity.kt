@@ -45,6 +45,10 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
      */
     private var isRemoteLoading: Boolean = false
     private var canPersonalized: Boolean = true
+    /**
+     * The config wait started by loadRemoteConfig, cancelled in onDestroy.
+     */
+    private var configTimer: CountDownTimer? = null
 
     override fun initView() {
         // Relaunched from the launcher on top of an existing task: don't show the splash again
@@ -96,7 +100,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
             return
         isRemoteLoading = true
         // Wait at least 2 s and at most 6.5 s for the remote config before going on
-        object : CountDownTimer(6500, 100) {
+        configTimer = object : CountDownTimer(6500, 100) {
             override fun onTick(millisUntilFinished: Long) {
                 // millisUntilFinished < 4500 means at least 2000 ms have passed (6500 - 4500).
                 // cancel() stops later ticks and onFinish, so this branch runs once.
@@ -107,11 +111,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
             }
 
             override fun onFinish() {
-                // Reached only if no tick cancelled the timer. The flow then goes on without the
-                // config after the full 6.5 s.
-                if (!getConfigSuccess) {
-                    checkRemoteConfig()
-                }
+                // Reached only if no tick cancelled the timer. The flow then goes on after the
+                // full 6.5 s, with or without the config.
+                checkRemoteConfig()
             }
         }.start()
     }
@@ -165,6 +167,11 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
             }, 1000
             )
         }
+    }
+
+    override fun onDestroy() {
+        configTimer?.cancel()
+        super.onDestroy()
     }
 
     private fun moveActivity() {

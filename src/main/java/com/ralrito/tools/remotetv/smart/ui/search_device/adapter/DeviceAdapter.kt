@@ -66,10 +66,7 @@ class DeviceAdapter(
                     // webOS, FireTV and Roku services connect directly; any other service falls back to the first device
                     for (i in devices.indices) {
                         val device: ConnectableDevice = devices[i]
-                        // isMirror ends up holding the last device, which is passed to onClickItem
-                        // again after the loop.
-                        isMirror = device
-                        // A null service name skips both the direct call and showConfirm.
+                        // A null service name skips both the direct service and showConfirm.
                         if (device.connectedServiceNames != null) {
                             if (device.connectedServiceNames.equals(
                                     "webOS TV",
@@ -81,18 +78,18 @@ class DeviceAdapter(
                                     "Roku",
                                     ignoreCase = true
                                 )) {
-                                onClickItem(device,binding.imgConnect, binding.progressConnect)
+                                // isMirror ends up holding the last direct service.
+                                isMirror = device
                             }else{
                                 showConfirm=true
                             }
                         }
                     }
-                    // One tap can fire several callbacks: one per matching service, one for the
-                    // last device, and one for devices[0].
+                    // One tap fires one callback: the direct service, else devices[0].
                     isMirror?.let {
                         onClickItem(it,binding.imgConnect, binding.progressConnect)
                     }
-                    if (showConfirm){
+                    if (showConfirm && isMirror == null){
                         onClickItem(devices[0],binding.imgConnect, binding.progressConnect)
                     }
                 }

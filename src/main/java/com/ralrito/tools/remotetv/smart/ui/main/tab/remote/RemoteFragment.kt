@@ -25,7 +25,7 @@ class RemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteBinding>() {
     companion object {
         /**
          * Shared across instances. It stays null until a Fire TV with a non-empty address is
-         * handled, and is replaced on each such pass.
+         * handled, and is replaced (its connection closed) on each such pass.
          */
         var fireTVManager: FireTVManager? = null
     }
@@ -82,6 +82,7 @@ class RemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteBinding>() {
                     // it also swaps in the Fire TV remote.
                     val tv = DialogConnectFireTV(requireActivity(), false)
                     tv.show()
+                    fireTVManager?.adbConnection?.close()
                     fireTVManager = FireTVManager(requireActivity())
                     fireTVManager!!.createConnection(SearchDeviceActivity.ipAddressFireTV)
                     fireTVManager?.setListener {

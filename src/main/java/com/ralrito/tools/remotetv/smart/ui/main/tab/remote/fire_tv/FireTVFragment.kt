@@ -34,7 +34,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
     override fun initView() {
         // Whenever showLock turns true, each reward counter that has reached 0 gets the lock icon
         // back. Posting false clears the flag so the same signal is not handled twice.
-        App.showLock.observe(requireActivity()) {
+        App.showLock.observe(viewLifecycleOwner) {
             if (it) {
                 if (Constant.countRewardPower == 0) {
                     dataBinding.ivLockPower.setImageResource(com.ralrito.tools.remotetv.smart.R.drawable.ic_lock_22)

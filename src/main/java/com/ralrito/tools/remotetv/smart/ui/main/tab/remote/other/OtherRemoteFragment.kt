@@ -50,7 +50,7 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
     override fun initView() {
         // When showLock is true, each key whose free-press count has reached 0 switches back to
         // the lock icon. Posting false consumes the signal so it is not handled again.
-        App.showLock.observe(requireActivity()) {
+        App.showLock.observe(viewLifecycleOwner) {
             if (it) {
                 if (Constant.countRewardPower == 0) {
                     dataBinding.ivLockPower.setImageResource(R.drawable.ic_lock_22)

@@ -34,6 +34,7 @@ import com.jaku.request.KeypressRequest
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.net.URLEncoder
 import java.util.Locale
 
 /**
@@ -51,10 +52,10 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
     }
 
     override fun initView() {
-        // Observed with the activity as lifecycle owner. When the flag is true, each key whose
+        // Observed with the view as lifecycle owner. When the flag is true, each key whose
         // reward counter has reached 0 gets the lock icon. The flag is then posted back to false
         // so the same signal is not handled twice.
-        App.showLock.observe(requireActivity()) {
+        App.showLock.observe(viewLifecycleOwner) {
             if (it) {
                 if (Constant.countRewardPower == 0) {
                     dataBinding.ivLockPower.setImageResource(R.drawable.ic_lock_22)
@@ -342,7 +343,7 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
         // prompt.
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.app_name))
         try {
             // Thrown when no app on the device handles speech recognition. A toast is shown
@@ -365,10 +366,10 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
                     // keypresses: h, i, %20, y, o.
                     result[0].forEach {
                         val s = when {
-                            // The character ends up in the request URL, so a space has to be
-                            // percent-encoded. Other characters are passed as they are.
+                            // The character ends up in the request URL, so it is percent-encoded:
+                            // a space as %20, others as URLEncoder gives them in UTF-8.
                             it.toString() == " " -> "%20"
-                            else -> it.toString()
+                            else -> URLEncoder.encode(it.toString(), "UTF-8")
                         }
                         sendStringLiteral(s)
                     }

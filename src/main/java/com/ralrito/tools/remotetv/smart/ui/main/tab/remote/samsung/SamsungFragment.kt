@@ -38,7 +38,7 @@ class SamsungFragment : BaseFragment<RemoteViewModel, FragmentRemoteSamsungBindi
         // Each counter that has reached zero gets its lock icon back, then the flag is cleared.
         // The value posted back is false, which the `if (it)` guard ignores, so the observer does
         // not loop. When both counters are zero, false is simply posted twice.
-        App.showLock.observe(requireActivity()) {
+        App.showLock.observe(viewLifecycleOwner) {
             if (it) {
                 if (Constant.countRewardPower == 0) {
                     dataBinding.ivLockPower.setImageResource(R.drawable.ic_lock_22)
