@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -83,7 +82,7 @@ class ConnectTest {
 
     /** The search screen the cast icon starts, under the test's own lifecycle control. */
     private fun searchScreen(main: MainActivity) = main.mBinding.toolbar.ivCast.performClick().let {
-        Robolectric.buildActivity(SearchDeviceActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        Drive.nextScreen<SearchDeviceActivity>(main)
     }
 
     @Test fun aNetworkLostWhileTheScreenIsAwayIsNotCountedOnReturn() {

@@ -26,6 +26,7 @@ import com.ralrito.tools.remotetv.smart.utils.Constant
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import tvstandin.TvStandIn
@@ -77,18 +78,22 @@ object Drive {
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
     }
 
-    /** Starts the screen the app itself asked [from] to start. */
+    /** Starts the screen the app itself asked [from] to start; its controller drives its lifecycle. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> next(from: Activity): T {
+    fun <T : Activity> nextScreen(from: Activity): ActivityController<T> {
         val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup()
     }
 
-    fun splash(): SplashActivity = Robolectric.buildActivity(
+    fun <T : Activity> next(from: Activity): T = nextScreen<T>(from).get()
+
+    fun splashScreen(): ActivityController<SplashActivity> = Robolectric.buildActivity(
         SplashActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-    ).setup().get()
+    ).setup()
+
+    fun splash(): SplashActivity = splashScreen().get()
 
     /** Splash, language (Done), onboarding (Next x3): the first launch up to the main screen. */
     fun toMain(): MainActivity {

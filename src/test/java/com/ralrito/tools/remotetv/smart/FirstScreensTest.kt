@@ -25,7 +25,6 @@ import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -65,7 +64,7 @@ class FirstScreensTest {
     @Test
     fun splashLeftDuringTheWaitOpensNothingAndALateConfigStillLeadsOn() {
         // Back, then the system destroys the splash: the config wait opens no screen afterwards.
-        val left = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val left = Drive.splashScreen()
         left.get().onBackPressed()
         left.pause().stop().destroy()
         Drive.idle(7)
