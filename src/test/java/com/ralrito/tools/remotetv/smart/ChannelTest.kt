@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 8: the channel tab lists the connected TV's apps and a tap opens one; no TV, a prompt. */
+/** The channel tab lists the connected TV's apps and a tap opens one; no TV, a prompt. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelTest {
     @Before

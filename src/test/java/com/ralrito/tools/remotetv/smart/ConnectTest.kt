@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import tvstandin.TvStandIn
 
-/** Issue 3: search, connect, pairing and disconnect, from the app's start against the TV stand-in. */
+/** Search, connect, pairing and disconnect, from the app's start against the TV stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest {
     private val net = System.getProperty("tvstandin.net", "127.0.0")

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 6: the Fire TV remote over ADB, from the app's start with the stand-in's Fire TV connected. */
+/** The Fire TV remote over ADB, from the app's start with the stand-in's Fire TV connected. */
 @RunWith(RobolectricTestRunner::class)
 class FireTvRemoteTest {
     @Before fun setUp() = Drive.reset()

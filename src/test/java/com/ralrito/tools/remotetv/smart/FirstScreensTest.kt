@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 2: launch, language, onboarding, the main screen's bars, the guide and settings. */
+/** Launch, language, onboarding, the main screen's bars, the guide and settings. */
 @RunWith(RobolectricTestRunner::class)
 class FirstScreensTest {
     @Before

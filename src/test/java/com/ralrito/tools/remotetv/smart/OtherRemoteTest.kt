@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7: the generic remote of LG, Sony and plain DLNA TVs, and its keyboard dialog. */
+/** The generic remote of LG, Sony and plain DLNA TVs, and its keyboard dialog. */
 @RunWith(RobolectricTestRunner::class)
 class OtherRemoteTest {
     @Before fun setUp() = Drive.reset()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 10: the rating dialog from Settings and from the main screen's back press. */
+/** The rating dialog from Settings and from the main screen's back press. */
 @RunWith(RobolectricTestRunner::class)
 class RateTest {
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: the Power/OK lock and its reward, screen mirroring behind a reward, the premium screen. */
+/** The Power/OK lock and its reward, screen mirroring behind a reward, the premium screen. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsPremiumTest {
     private val select = "[Roku] POST /keypress/Select"

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 4: the Roku remote, from the app's start with the stand-in's Roku connected. */
+/** The Roku remote, from the app's start with the stand-in's Roku connected. */
 @RunWith(RobolectricTestRunner::class)
 class RokuRemoteTest {
     @Before fun setUp() = Drive.reset()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tvstandin.SamsungSocket
 
-/** Issue 5: the Samsung remote sends its keys over the Samsung TV socket. */
+/** The Samsung remote sends its keys over the Samsung TV socket. */
 @RunWith(RobolectricTestRunner::class)
 class SamsungRemoteTest {
     @Before fun setUp() = Drive.reset()

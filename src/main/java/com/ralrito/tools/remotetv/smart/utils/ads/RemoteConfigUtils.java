@@ -5,7 +5,7 @@ import android.os.Looper;
 
 /**
  * Ad switches and timing. The remote config service is not reachable here, so these defaults are the
- * config. Kotlin callers read both the fields and the getters (see GAPS M6), hence Java statics.
+ * config. Kotlin callers read both the fields and the getters, hence Java statics.
  */
 public class RemoteConfigUtils {
     public static boolean onBannerHome = true;
