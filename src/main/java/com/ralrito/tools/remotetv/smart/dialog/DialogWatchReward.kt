@@ -7,6 +7,7 @@ import com.ralrito.tools.remotetv.smart.ui.base.BaseDialog
 import com.ralrito.tools.remotetv.smart.utils.SystemUtil
 import com.ralrito.tools.remotetv.smart.utils.ext.click
 import com.ralrito.tools.remotetv.smart.utils.ext.getWithMetrics
+import com.ralrito.tools.remotetv.smart.utils.tracking.EventTracking
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
 
 class DialogWatchReward(
@@ -26,14 +27,14 @@ class DialogWatchReward(
     override fun initView() {
         // Width is 86% of getWithMetrics(), so 1080 gives 928 (928.8 truncated by toInt).
         window?.attributes?.width = (activity.getWithMetrics() * .86).toInt()
-        ITGTrackingHelper.logEvent("Reward_popup", null)
+        ITGTrackingHelper.logEvent(EventTracking.REWARD_POPUP, null)
     }
 
     override fun bindView() {
 
         dataBinding.ivClose.click { dismiss() }
         dataBinding.btnWatchAds.click {
-            ITGTrackingHelper.logEvent("Watch_reward", null)
+            ITGTrackingHelper.logEvent(EventTracking.WATCH_REWARD, null)
             // The callback runs before dismiss(), so the dialog is still showing when it starts.
             onWatchAds.invoke()
             dismiss()

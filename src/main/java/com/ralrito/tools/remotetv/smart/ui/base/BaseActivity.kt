@@ -15,12 +15,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import com.ralrito.tools.remotetv.smart.App
+import com.ralrito.tools.remotetv.smart.BR
 import com.ralrito.tools.remotetv.smart.R
 import com.ralrito.tools.remotetv.smart.data.DataManager
 import com.ralrito.tools.remotetv.smart.data.scheduler.ISchedulerProvider
 import com.ralrito.tools.remotetv.smart.utils.SystemUtil
 import com.ralrito.tools.remotetv.smart.utils.ext.printLog
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
+import com.ralrito.tools.remotetv.smart.utils.tracking.KEY_TRACKING_SCREEN_FROM
 import com.ralrito.tools.remotetv.smart.utils.tracking.Routes
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -63,10 +65,10 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         trackingProgress()
         // setVariable returns false and binds nothing if the layout declares no variable with this
         // id.
-        mBinding.setVariable(2, mViewModel)
+        mBinding.setVariable(BR.viewModel, mViewModel)
         ITGTrackingHelper.addScreenTrack(javaClass.simpleName)
         // The screen route is recorded only when the caller passed this extra.
-        intent.getStringExtra("key_tracking_screen_from")?.let {
+        intent.getStringExtra(KEY_TRACKING_SCREEN_FROM)?.let {
             Routes.addTrackingMoveScreen(it.toString(), javaClass.simpleName)
         }
         // initView runs before bindView, so bindings can rely on views already set up.

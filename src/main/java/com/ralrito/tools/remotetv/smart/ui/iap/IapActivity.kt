@@ -24,6 +24,7 @@ import com.ralrito.tools.remotetv.smart.ui.main.MainActivity
 import com.ralrito.tools.remotetv.smart.utils.ext.click
 import com.ralrito.tools.remotetv.smart.utils.ext.gone
 import com.ralrito.tools.remotetv.smart.utils.ext.visible
+import com.ralrito.tools.remotetv.smart.utils.tracking.EventTracking
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
 import kotlin.reflect.KClass
 
@@ -41,7 +42,7 @@ class IapActivity : BaseActivity<BaseViewModel, ActivityIapBinding>() {
     }
 
     override fun initView() {
-        ITGTrackingHelper.logEvent("Premium_Page", null)
+        ITGTrackingHelper.logEvent(EventTracking.PREMIUM_PAGE, null)
         initVideo()
         // If a price lookup throws, the price labels keep their layout text and the screen still
         // opens.
@@ -130,7 +131,7 @@ class IapActivity : BaseActivity<BaseViewModel, ActivityIapBinding>() {
 
     override fun bindView() {
         mBinding.ivClose.click {
-            ITGTrackingHelper.logEvent("Close_Premium", null)
+            ITGTrackingHelper.logEvent(EventTracking.CLOSE_PREMIUM, null)
             onBackPressed()
         }
         mBinding.btnCancelPremium.click { sendCancelSub() }
@@ -151,7 +152,7 @@ class IapActivity : BaseActivity<BaseViewModel, ActivityIapBinding>() {
             mBinding.ivYearly.setImageResource(R.drawable.ic_circle_on)
         }
         mBinding.btnPurchaseNow.click {
-            ITGTrackingHelper.logEvent("Click_Purchase", null)
+            ITGTrackingHelper.logEvent(EventTracking.CLICK_PURCHASE, null)
             // Turned off before the billing flow opens, so coming back from the billing screen
             // does not trigger the app-resume handling.
             AppOpenManager.getInstance().disableAppResume()

@@ -20,6 +20,7 @@ import com.ralrito.tools.remotetv.smart.utils.ext.click
 import com.ralrito.tools.remotetv.smart.utils.ext.gone
 import com.ralrito.tools.remotetv.smart.utils.ext.isNetwork
 import com.ralrito.tools.remotetv.smart.utils.ext.visible
+import com.ralrito.tools.remotetv.smart.utils.tracking.KEY_TRACKING_SCREEN_FROM
 import kotlin.reflect.KClass
 
 class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding>(),
@@ -100,7 +101,7 @@ class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding
         try {
             showActivity(
                 OnBoardingActivity::class.java, bundleOf(
-                    "key_tracking_screen_from" to this@LanguageActivity::class.java.simpleName
+                    KEY_TRACKING_SCREEN_FROM to this@LanguageActivity::class.java.simpleName
                 )
             )
         } catch (e: Exception) {

@@ -18,6 +18,7 @@ import com.google.android.ump.FormError
 import com.ralrito.iaumodule.IAdConsentCallBack
 import com.ralrito.iaumodule.ITGAdConsent
 import com.ralrito.tools.remotetv.smart.App
+import com.ralrito.tools.remotetv.smart.BuildConfig
 import com.ralrito.tools.remotetv.smart.R
 import com.ralrito.tools.remotetv.smart.data.local.SharePrefUtils
 import com.ralrito.tools.remotetv.smart.databinding.ActivityMainBinding
@@ -43,6 +44,7 @@ import com.ralrito.tools.remotetv.smart.utils.ext.gone
 import com.ralrito.tools.remotetv.smart.utils.ext.isNetwork
 import com.ralrito.tools.remotetv.smart.utils.ext.showRateDialog
 import com.ralrito.tools.remotetv.smart.utils.ext.visible
+import com.ralrito.tools.remotetv.smart.utils.tracking.EventTracking
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
 import kotlin.reflect.KClass
 
@@ -84,11 +86,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             // True selects a plain banner; false selects a collapsible banner anchored at the
             // bottom.
             if (RemoteConfigUtils.typeBannerHome) {
-                ITGAd.getInstance().loadBanner(this, "ca-app-pub-0000000000000000/0000000000")
+                ITGAd.getInstance().loadBanner(this, BuildConfig.banner_home)
             } else {
                 ITGAd.getInstance().loadCollapsibleBanner(
                     this,
-                    "ca-app-pub-0000000000000000/0000000000",
+                    BuildConfig.banner_home,
                     "bottom",
                     object : AdCallback() {
 
@@ -209,12 +211,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun bindView() {
         mBinding.toolbar.ivHelp.click {
-            ITGTrackingHelper.logEvent("Help",null)
+            ITGTrackingHelper.logEvent(EventTracking.HELP,null)
             showActivity(GuideActivity::class.java)
         }
 
         mBinding.toolbar.ivCast.click {
-            ITGTrackingHelper.logEvent("Icon_Search_Device",null)
+            ITGTrackingHelper.logEvent(EventTracking.ICON_SEARCH_DEVICE,null)
             // While connected, the cast icon offers disconnection instead of a device search.
             if (TVConnectController.getInstance().isConnected) {
                 DisconnectTVDialog(
@@ -284,7 +286,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
 
         mBinding.toolbar.ivVip.click {
-            ITGTrackingHelper.logEvent("Premium",null)
+            ITGTrackingHelper.logEvent(EventTracking.Premium,null)
                 showActivity(IapActivity::class.java, Bundle().apply {
                     putBoolean(Constant.MAIN_TO_IAP, true)
                     })

@@ -19,6 +19,7 @@ import com.ralrito.tools.remotetv.smart.utils.ext.gone
 import com.ralrito.tools.remotetv.smart.utils.ext.isNetwork
 import com.ralrito.tools.remotetv.smart.utils.ext.printLog
 import com.ralrito.tools.remotetv.smart.utils.ext.visible
+import com.ralrito.tools.remotetv.smart.utils.tracking.KEY_TRACKING_SCREEN_FROM
 import kotlin.reflect.KClass
 
 /**
@@ -133,7 +134,7 @@ class OnBoardingActivity : BaseActivity<OnBoardingViewModel, ActivityOnBoardingB
                                 showActivity(
                                     MainActivity::class.java,
                                     bundleOf(
-                                        "key_tracking_screen_from" to this@OnBoardingActivity.javaClass.simpleName
+                                        KEY_TRACKING_SCREEN_FROM to this@OnBoardingActivity.javaClass.simpleName
                                     )
                                 )
                                 dataManager.isFirstLanguage = true
@@ -146,7 +147,7 @@ class OnBoardingActivity : BaseActivity<OnBoardingViewModel, ActivityOnBoardingB
                 } else {
                     showActivity(
                         MainActivity::class.java,
-                        bundleOf("key_tracking_screen_from" to this@OnBoardingActivity.javaClass.simpleName)
+                        bundleOf(KEY_TRACKING_SCREEN_FROM to this@OnBoardingActivity.javaClass.simpleName)
                     )
                     dataManager.isFirstLanguage = true
 

@@ -325,7 +325,7 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
             EventBus.getDefault().post(MessageEventModel(Constant.KEY_CONNECT))
 
             EventTracking.logDeviceTV(connectableDevice)
-            ITGTrackingHelper.logEvent("Connected", null)
+            ITGTrackingHelper.logEvent(EventTracking.CONNECTED, null)
 
             StateRemote.setStateRemote(true)
             isConnected = true

@@ -13,6 +13,7 @@ import com.ads.control.ads.ITGAdCallback
 import com.google.android.ump.FormError
 import com.ralrito.iaumodule.IAdConsentCallBack
 import com.ralrito.iaumodule.ITGAdConsent
+import com.ralrito.tools.remotetv.smart.BuildConfig
 import com.ralrito.tools.remotetv.smart.R
 import com.ralrito.tools.remotetv.smart.data.local.SharePrefUtils
 import com.ralrito.tools.remotetv.smart.databinding.ActivitySplashBinding
@@ -24,6 +25,7 @@ import com.ralrito.tools.remotetv.smart.utils.ads.AdsConfig
 import com.ralrito.tools.remotetv.smart.utils.ads.RemoteConfigUtils
 import com.ralrito.tools.remotetv.smart.utils.ext.isNetwork
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
+import com.ralrito.tools.remotetv.smart.utils.tracking.KEY_TRACKING_SCREEN_FROM
 
 import kotlin.reflect.KClass
 
@@ -142,7 +144,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
         ITGAd.getInstance()
             .loadSplashInterstitialAds(
                 this,
-                "ca-app-pub-0000000000000000/0000000000",
+                BuildConfig.inter_splash,
                 25000,
                 5000,
                 object : ITGAdCallback() {
@@ -177,7 +179,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
     private fun moveActivity() {
         showActivity(
             LanguageActivity::class.java,
-            bundleOf("key_tracking_screen_from" to SplashActivity::class.java.simpleName)
+            bundleOf(KEY_TRACKING_SCREEN_FROM to SplashActivity::class.java.simpleName)
         )
         // Finishing removes the splash from the back stack, so Back on the next screen does not
         // return here.

@@ -17,6 +17,7 @@ import com.ralrito.tools.remotetv.smart.utils.ext.shareApp
 import com.ralrito.tools.remotetv.smart.utils.ext.showRateDialog
 import com.ralrito.tools.remotetv.smart.utils.remote.other.SharefUtils
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
+import com.ralrito.tools.remotetv.smart.utils.tracking.KEY_TRACKING_SCREEN_FROM
 
 class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>() {
     override fun getResourceLayout(): Int = R.layout.fragment_setting
@@ -63,7 +64,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
             // The tracking source key and value match the ones sent to GuideActivity below.
             bundle.putString(Constant.KEY_ACTIVITY, Constant.KEY_MAIN_ACTIVITY)
             bundle.putString(
-                "key_tracking_screen_from", "SettingFragment"
+                KEY_TRACKING_SCREEN_FROM, "SettingFragment"
             )
             showActivity(LanguageActivity::class.java, bundle)
         }
@@ -79,7 +80,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
             )
             showActivity(GuideActivity::class.java,
                 bundleOf(
-                    "key_tracking_screen_from" to "SettingFragment"
+                    KEY_TRACKING_SCREEN_FROM to "SettingFragment"
                 ))
         }
         click(dataBinding.llRateUs) {

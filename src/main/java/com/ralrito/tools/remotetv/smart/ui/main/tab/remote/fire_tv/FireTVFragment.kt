@@ -25,6 +25,7 @@ import com.ralrito.tools.remotetv.smart.utils.ext.visible
 import com.ralrito.tools.remotetv.smart.utils.remote.firetv.FireTVButtonKeyEvent
 import com.ralrito.tools.remotetv.smart.utils.remote.firetv.FireTVManager
 import com.ralrito.tools.remotetv.smart.utils.remote.other.ViewUtils
+import com.ralrito.tools.remotetv.smart.utils.tracking.EventTracking
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
 import com.tananaev.adblib.AdbConnection
 
@@ -52,12 +53,12 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
         // The more and dpad buttons switch between the home panel and the mouse pad, so only one
         // of them is visible at a time.
         dataBinding.ivRm1.setOnClickListener {
-            ITGTrackingHelper.logEvent("Keycode_More", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_MORE, null)
             dataBinding.cslHome.visible()
             dataBinding.ivMouse.gone()
         }
         dataBinding.ivRm2.setOnClickListener {
-            ITGTrackingHelper.logEvent("Keycode_Dpad", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_DPAD, null)
             dataBinding.cslHome.gone()
             dataBinding.ivMouse.visible()
         }
@@ -68,26 +69,26 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
             fireTVButtonPress(FireTVButtonKeyEvent.OK.value)
         }
         dataBinding.ivVolDown.setOnClickListener {
-            ITGTrackingHelper.logEvent("Vol -", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_VOLUME_DOWN, null)
             setupVolume(false)
         }
         dataBinding.ivVolUp.setOnClickListener {
-            ITGTrackingHelper.logEvent("Vol +", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_VOLUME_UP, null)
             setupVolume(true)
         }
         dataBinding.ivChUp.setOnClickListener {
-            ITGTrackingHelper.logEvent("CH +", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_CHANNEL_UP, null)
             actionChannelUp()
         }
         dataBinding.ivChDown.setOnClickListener {
-            ITGTrackingHelper.logEvent("CH -", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_CHANNEL_DOWN, null)
             actionChannelDown()
         }
         dataBinding.ivGuide.setOnClickListener {
             actionGuide()
         }
         dataBinding.ivPower.setOnClickListener {
-            ITGTrackingHelper.logEvent("Power", null)
+            ITGTrackingHelper.logEvent(EventTracking.POWER, null)
             // Power is gated only when its counter is 0 and nothing has been purchased. Otherwise
             // it runs at once. A watched reward calls power() but does not change countRewardPower
             // here.
@@ -109,7 +110,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
 
         }
         dataBinding.ivHome.setOnClickListener {
-            ITGTrackingHelper.logEvent("Home", null)
+            ITGTrackingHelper.logEvent(EventTracking.HOME, null)
             fireTVButtonPress(FireTVButtonKeyEvent.HOME.value)
         }
         dataBinding.ivRemoteChanel.setOnClickListener {
@@ -122,23 +123,23 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
             fireTVButtonPress(FireTVButtonKeyEvent.PLAYPAUSE.value)
         }
         dataBinding.llRemoteLeft.setOnClickListener {
-            ITGTrackingHelper.logEvent("Back", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_BACK, null)
             fireTVButtonPress(FireTVButtonKeyEvent.LEFT.value)
         }
         dataBinding.llRemoteRight.setOnClickListener {
-            ITGTrackingHelper.logEvent("Next", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_NEXT, null)
             fireTVButtonPress(FireTVButtonKeyEvent.RIGHT.value)
         }
         dataBinding.llRemoteUp.setOnClickListener {
-            ITGTrackingHelper.logEvent("Up", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_UP, null)
             fireTVButtonPress(FireTVButtonKeyEvent.UP.value)
         }
         dataBinding.llRemoteDown.setOnClickListener {
-            ITGTrackingHelper.logEvent("Down", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_DOWN, null)
             fireTVButtonPress(FireTVButtonKeyEvent.DOWN.value)
         }
         dataBinding.llRemoteOk.setOnClickListener {
-            ITGTrackingHelper.logEvent("OK", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_OK, null)
             if (Constant.countRewardOK == 0 && !AppPurchase.getInstance().isPurchased) {
                 DialogWatchReward(requireActivity(), true) {
                     RewardManager.showRewardAds(requireActivity(), {

@@ -26,6 +26,7 @@ import com.ralrito.tools.remotetv.smart.utils.ads.RewardManager
 import com.ralrito.tools.remotetv.smart.utils.custom_view.TouchCustomMouse
 import com.ralrito.tools.remotetv.smart.utils.ext.gone
 import com.ralrito.tools.remotetv.smart.utils.ext.visible
+import com.ralrito.tools.remotetv.smart.utils.tracking.EventTracking
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
 
 /**
@@ -70,26 +71,26 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
         // The three tabs switch between the cslHome, ivMouse and llNumber panels. Exactly one of
         // them is visible after any tab press.
         dataBinding.ivRm1.setOnClickListener {
-            ITGTrackingHelper.logEvent("Keycode_More", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_MORE, null)
             dataBinding.cslHome.visible()
             dataBinding.ivMouse.gone()
             dataBinding.llNumber.gone()
         }
 
         dataBinding.ivRm2.setOnClickListener {
-            ITGTrackingHelper.logEvent("Keycode_Dpad", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_DPAD, null)
             dataBinding.cslHome.gone()
             dataBinding.ivMouse.visible()
             dataBinding.llNumber.gone()
         }
         dataBinding.ivRm3.setOnClickListener {
-            ITGTrackingHelper.logEvent("Keycode_Number", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_NUMBER, null)
             dataBinding.cslHome.gone()
             dataBinding.ivMouse.gone()
             dataBinding.llNumber.visible()
         }
         dataBinding.ivPower.setOnClickListener {
-            ITGTrackingHelper.logEvent("Power", null)
+            ITGTrackingHelper.logEvent(EventTracking.POWER, null)
             // Power is locked behind a rewarded ad once the free presses are used up
             if (Constant.countRewardPower == 0 && !AppPurchase.getInstance().isPurchased) {
                 // On a reward, power() runs the press. A failed ad load only shows a toast.
@@ -110,7 +111,7 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
 
         }
         dataBinding.ivHome.setOnClickListener {
-            ITGTrackingHelper.logEvent("Home", null)
+            ITGTrackingHelper.logEvent(EventTracking.HOME, null)
 
             actionHome()
         }
@@ -120,22 +121,22 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
         }
 
         dataBinding.ivVolUp.setOnClickListener {
-            ITGTrackingHelper.logEvent("Vol +", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_VOLUME_UP, null)
 
             setupVolume(true)
         }
         dataBinding.ivVolDown.setOnClickListener {
-            ITGTrackingHelper.logEvent("Vol -", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_VOLUME_DOWN, null)
 
             setupVolume(false)
         }
         dataBinding.ivChUp.setOnClickListener {
-            ITGTrackingHelper.logEvent("CH +", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_CHANNEL_UP, null)
 
             actionChannelUp()
         }
         dataBinding.ivChDown.setOnClickListener {
-            ITGTrackingHelper.logEvent("CH -", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_CHANNEL_DOWN, null)
 
             actionChannelDown()
 
@@ -145,32 +146,32 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
         }
 
         dataBinding.llRemoteUp.setOnClickListener {
-            ITGTrackingHelper.logEvent("Up", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_UP, null)
 
             actionUp()
 
         }
         dataBinding.llRemoteDown.setOnClickListener {
-            ITGTrackingHelper.logEvent("Down", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_DOWN, null)
 
             actionDown()
         }
         dataBinding.llRemoteLeft.setOnClickListener {
             // The left press is logged as "Back" and the right press as "Next". Keep these event
             // names if the analytics depend on them.
-            ITGTrackingHelper.logEvent("Back", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_BACK, null)
 
             actionLeft()
 
         }
 
         dataBinding.llRemoteRight.setOnClickListener {
-            ITGTrackingHelper.logEvent("Next", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_NEXT, null)
 
             actionRight()
         }
         dataBinding.llRemoteOk.setOnClickListener {
-            ITGTrackingHelper.logEvent("OK", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_OK, null)
 
             // OK is locked behind a rewarded ad once the free presses are used up
             if (Constant.countRewardOK == 0 && !AppPurchase.getInstance().isPurchased) {

@@ -27,6 +27,7 @@ import com.ralrito.tools.remotetv.smart.utils.custom_view.TouchCustomMouse
 import com.ralrito.tools.remotetv.smart.utils.ext.gone
 import com.ralrito.tools.remotetv.smart.utils.ext.visible
 import com.ralrito.tools.remotetv.smart.utils.remote.other.ViewUtils
+import com.ralrito.tools.remotetv.smart.utils.tracking.EventTracking
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
 import com.jaku.core.JakuRequest
 import com.jaku.core.KeypressKeyValues
@@ -74,19 +75,19 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
         // The three mode buttons each show one panel and hide the other two, so exactly one of
         // cslHome, ivMouse and llNumber is visible after any of them.
         dataBinding.ivRm1.setOnClickListener {
-            ITGTrackingHelper.logEvent("Keycode_More", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_MORE, null)
             dataBinding.cslHome.visible()
             dataBinding.ivMouse.gone()
             dataBinding.llNumber.gone()
         }
         dataBinding.ivRm2.setOnClickListener {
-            ITGTrackingHelper.logEvent("Keycode_Dpad", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_DPAD, null)
             dataBinding.llNumber.gone()
             dataBinding.cslHome.gone()
             dataBinding.ivMouse.visible()
         }
         dataBinding.ivRm3.setOnClickListener {
-            ITGTrackingHelper.logEvent("Keycode_Number", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_NUMBER, null)
             dataBinding.cslHome.gone()
             dataBinding.ivMouse.gone()
             dataBinding.llNumber.visible()
@@ -105,7 +106,7 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
         }
         //Power
         dataBinding.ivPower.setOnClickListener {
-            ITGTrackingHelper.logEvent("Power", null)
+            ITGTrackingHelper.logEvent(EventTracking.POWER, null)
             // Power is locked when its counter is 0 and the app is not purchased. Watching a
             // reward ad unlocks a single power press. This callback does not refill
             // countRewardPower.
@@ -126,18 +127,18 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
         }
         //Next channel
         dataBinding.ivChUp.setOnClickListener {
-            ITGTrackingHelper.logEvent("CH +", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_CHANNEL_UP, null)
             sendKeyRoku(KeypressKeyValues.CHANNELUP)
         }
         //Previous channel
         dataBinding.ivChDown.setOnClickListener {
-            ITGTrackingHelper.logEvent("CH -", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_CHANNEL_DOWN, null)
             sendKeyRoku(KeypressKeyValues.CHANNELDOWN)
         }
 
         //Home
         dataBinding.ivHome.setOnClickListener {
-            ITGTrackingHelper.logEvent("Home", null)
+            ITGTrackingHelper.logEvent(EventTracking.HOME, null)
             sendKeyRoku(KeypressKeyValues.HOME)
         }
 
@@ -157,7 +158,7 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
         }
         //Down volume
         dataBinding.ivVolDown.setOnClickListener {
-            ITGTrackingHelper.logEvent("Vol -", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_VOLUME_DOWN, null)
             sendKeyRoku(KeypressKeyValues.VOLUME_DOWN)
         }
         dataBinding.ivMute.setOnClickListener {
@@ -165,7 +166,7 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
         }
         //UP volume
         dataBinding.ivVolUp.setOnClickListener {
-            ITGTrackingHelper.logEvent("Vol +", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_VOLUME_UP, null)
             sendKeyRoku(KeypressKeyValues.VOLUME_UP)
         }
         dataBinding.ivRecord.setOnClickListener {
@@ -182,7 +183,7 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
             sendKeyRoku(KeypressKeyValues.SEARCH)
         }
         dataBinding.llRemoteOk.setOnClickListener {
-            ITGTrackingHelper.logEvent("OK", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_OK, null)
             // OK is locked when its counter is 0 and the app is not purchased. A watched reward ad
             // sends the pending SELECT and then grants more uses.
             if (Constant.countRewardOK == 0 && !AppPurchase.getInstance().isPurchased) {
@@ -208,25 +209,25 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
 
         //UP
         dataBinding.llRemoteUp.setOnClickListener {
-            ITGTrackingHelper.logEvent("Up", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_UP, null)
             sendKeyRoku(KeypressKeyValues.UP)
         }
 
         //Down
         dataBinding.llRemoteDown.setOnClickListener {
-            ITGTrackingHelper.logEvent("Down", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_DOWN, null)
             sendKeyRoku(KeypressKeyValues.DOWN)
         }
 
         //Left
         dataBinding.llRemoteLeft.setOnClickListener {
-            ITGTrackingHelper.logEvent("Back", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_BACK, null)
             sendKeyRoku(KeypressKeyValues.LEFT)
         }
 
         //Right
         dataBinding.llRemoteRight.setOnClickListener {
-            ITGTrackingHelper.logEvent("Next", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_NEXT, null)
             sendKeyRoku(KeypressKeyValues.RIGHT)
         }
         //Mouse

@@ -18,6 +18,7 @@ import com.ralrito.tools.remotetv.smart.utils.ext.visible
 import com.ralrito.tools.remotetv.smart.utils.ext.gone
 import com.ralrito.tools.remotetv.smart.utils.remote.other.ButtonKeyCode
 import com.ralrito.tools.remotetv.smart.utils.remote.other.SamSungRemoteController
+import com.ralrito.tools.remotetv.smart.utils.tracking.EventTracking
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
 
 /**
@@ -59,26 +60,26 @@ class SamsungFragment : BaseFragment<RemoteViewModel, FragmentRemoteSamsungBindi
         // The three tabs each show one panel (cslHome, ivMouse, llNumber) and hide the other two,
         // so exactly one panel is visible after any tab press.
         dataBinding.ivRm1.setOnClickListener {
-            ITGTrackingHelper.logEvent("Keycode_More", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_MORE, null)
             dataBinding.cslHome.visible()
             dataBinding.ivMouse.gone()
             dataBinding.llNumber.gone()
         }
         dataBinding.ivRm2.setOnClickListener {
-            ITGTrackingHelper.logEvent("Keycode_Dpad", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_DPAD, null)
             dataBinding.cslHome.gone()
             dataBinding.ivMouse.visible()
             dataBinding.llNumber.gone()
         }
         dataBinding.ivRm3.setOnClickListener {
-            ITGTrackingHelper.logEvent("Keycode_Number", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_NUMBER, null)
             dataBinding.cslHome.gone()
             dataBinding.ivMouse.gone()
             dataBinding.llNumber.visible()
         }
 
         dataBinding.ivPower.setOnClickListener {
-            ITGTrackingHelper.logEvent("Power", null)
+            ITGTrackingHelper.logEvent(EventTracking.POWER, null)
             // A zero countRewardPower means Power is locked. Purchased users skip the lock. Others
             // must finish a reward ad, and a failed ad only shows a toast and sends nothing.
             if(Constant.countRewardPower == 0){
@@ -99,7 +100,7 @@ class SamsungFragment : BaseFragment<RemoteViewModel, FragmentRemoteSamsungBindi
             }
         }
         dataBinding.ivHome.setOnClickListener {
-            ITGTrackingHelper.logEvent("Home", null)
+            ITGTrackingHelper.logEvent(EventTracking.HOME, null)
             sendKeySamsung(ButtonKeyCode.HOME.value)
         }
         dataBinding.llTools.setOnClickListener {
@@ -116,26 +117,26 @@ class SamsungFragment : BaseFragment<RemoteViewModel, FragmentRemoteSamsungBindi
         }
 
         dataBinding.llRemoteLeft.setOnClickListener {
-            ITGTrackingHelper.logEvent("Back", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_BACK, null)
             sendKeySamsung(ButtonKeyCode.DPAD_LEFT.value)
         }
 
 
         dataBinding.llRemoteRight.setOnClickListener {
-            ITGTrackingHelper.logEvent("Next", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_NEXT, null)
             sendKeySamsung(ButtonKeyCode.DPAD_RIGHT.value)
         }
 
         dataBinding.llRemoteUp.setOnClickListener {
-            ITGTrackingHelper.logEvent("Up", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_UP, null)
             sendKeySamsung(ButtonKeyCode.DPAD_UP.value)
         }
         dataBinding.llRemoteDown.setOnClickListener {
-            ITGTrackingHelper.logEvent("Down", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_DOWN, null)
             sendKeySamsung(ButtonKeyCode.DPAD_DOWN.value)
         }
         dataBinding.llRemoteOk.setOnClickListener {
-            ITGTrackingHelper.logEvent("OK", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_OK, null)
             // A zero countRewardOK means OK is locked, with the same purchase bypass and ad flow
             // as Power.
             if(Constant.countRewardOK == 0){
@@ -163,11 +164,11 @@ class SamsungFragment : BaseFragment<RemoteViewModel, FragmentRemoteSamsungBindi
             }
         }
         dataBinding.ivVolUp.setOnClickListener {
-            ITGTrackingHelper.logEvent("Vol +", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_VOLUME_UP, null)
             sendKeySamsung(ButtonKeyCode.VOLUME_UP.value)
         }
         dataBinding.ivVolDown.setOnClickListener {
-            ITGTrackingHelper.logEvent("Vol -", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_VOLUME_DOWN, null)
             sendKeySamsung(ButtonKeyCode.VOLUME_DOWN.value)
         }
         dataBinding.tvMute.setOnClickListener {
@@ -177,11 +178,11 @@ class SamsungFragment : BaseFragment<RemoteViewModel, FragmentRemoteSamsungBindi
             sendKeySamsung(ButtonKeyCode.KEY_CH_LIST.value)
         }
         dataBinding.ivChUp.setOnClickListener {
-            ITGTrackingHelper.logEvent("CH +", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_CHANNEL_UP, null)
             sendKeySamsung(ButtonKeyCode.CHANNEL_UP.value)
         }
         dataBinding.ivChDown.setOnClickListener {
-            ITGTrackingHelper.logEvent("CH -", null)
+            ITGTrackingHelper.logEvent(EventTracking.KEYCODE_CHANNEL_DOWN, null)
             sendKeySamsung(ButtonKeyCode.CHANNEL_DOWN.value)
         }
         dataBinding.tvMenu.setOnClickListener {
