@@ -55,7 +55,6 @@ import com.ralrito.tools.remotetv.smart.utils.remote.other.SamSungRemoteControll
 import com.ralrito.tools.remotetv.smart.utils.remote.other.SamsungRemoteManager
 import com.ralrito.tools.remotetv.smart.utils.tracking.EventTracking
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.reflect.KClass
 import org.greenrobot.eventbus.EventBus
 
@@ -235,11 +234,11 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
     private fun setDataSamsung(connectableDevice: ConnectableDevice, imageView: ImageView, progressBar: ProgressBar) {
         val samsung = SamSungRemoteController.getInstance(this)
         samsung.connect(connectableDevice.ipAddress, 8002, false, object : SamsungRemoteManager.SamsungConnectListener {
-            override fun onFailure(toString: String) {
-                Log.d("TAG-SS", "onFailure:port1 $toString")
+            override fun onFailure(msg: String) {
+                Log.d("TAG-SS", "onFailure:port1 $msg")
                 samsung.connect(connectableDevice.ipAddress, 8001, true, object : SamsungRemoteManager.SamsungConnectListener {
-                    override fun onFailure(toString: String) {
-                        Log.d("TAG-SS", "onFailure:port2 $toString")
+                    override fun onFailure(msg: String) {
+                        Log.d("TAG-SS", "onFailure:port2 $msg")
                     }
 
                     override fun onSuccess() {
@@ -363,10 +362,9 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
     }
 
     private fun disConnectDialogShow(img: ImageView, pro: ProgressBar) {
-        val s = TVConnectController.getInstance().deviveName
         // The dialog shows the controller's current device name. Confirming disconnects that
         // device and hides both the icon and the progress bar of the tapped row.
-        DisconnectTVDialog(this, s, true) {
+        DisconnectTVDialog(this, TVConnectController.getInstance().deviveName, true) {
             TVConnectController.getInstance().disconnect()
             img.visibility = View.INVISIBLE
             pro.visibility = View.INVISIBLE
@@ -408,11 +406,11 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
                 // device was added to it, and 2 means no group matched. For groups ["A","B"] and
                 // name "b", j=0 sets 2, then j=1 matches, sets 0 and breaks, so the device joins
                 // "B". For name "C" the loop ends at 2 and a new group is added.
-                val number = AtomicInteger(1)
+                var number = 1
                 if (listTV.size != 0) {
                     for (j in listTV.indices) {
                         if (nameTV.equals(listTV[j].tvName, true)) {
-                            number.set(0)
+                            number = 0
 
                             if (arrayList[i].friendlyName?.contains("LG") == true) {
                                 if (arrayList[i].serviceId == "DLNA") {
@@ -425,10 +423,10 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivitySearchD
                             }
                             break
                         } else {
-                            number.set(2)
+                            number = 2
                         }
                     }
-                    if (number.get() == 2) {
+                    if (number == 2) {
                         listTV.add(SmartTVModel(arrType, nameTV))
                     }
                 } else {

@@ -42,12 +42,11 @@ object AdsConfig {
      * ms.
      */
     val isTimeShowFullAds : Boolean get() {
-        val time = if (RemoteConfigUtils.getTimeShowAds() >= 45) {
+        return if (RemoteConfigUtils.getTimeShowAds() >= 45) {
             lastShowFullAds <= System.currentTimeMillis() - RemoteConfigUtils.getTimeShowAds() * 1000
         } else {
             lastShowFullAds <= (System.currentTimeMillis() - 45 * 1000)
         }
-        return time
     }
 
     /**
@@ -114,13 +113,13 @@ object AdsConfig {
                         nativeAdViewLanguage = nativeAd
                         // The listener is read when the result arrives. One set afterwards is
                         // never called, but the ad is still in the slot.
-                        if (preLoadNativeLanguageListener != null) preLoadNativeLanguageListener?.onLoadNativeSuccess()
+                        preLoadNativeLanguageListener?.onLoadNativeSuccess()
                     }
 
                     override fun onAdFailedToLoad(adError: ApAdError?) {
                         super.onAdFailedToLoad(adError)
                         // A failure leaves the slot null, so a later call retries.
-                        if (preLoadNativeLanguageListener != null) preLoadNativeLanguageListener?.onLoadNativeFail()
+                        preLoadNativeLanguageListener?.onLoadNativeFail()
                     }
                 }
             )
@@ -141,12 +140,12 @@ object AdsConfig {
                     override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
                         super.onNativeAdLoaded(nativeAd)
                         nativeAdViewLanguage = nativeAd
-                        if (preLoadNativeLanguageListener != null) preLoadNativeLanguageListener?.onLoadNativeSuccess()
+                        preLoadNativeLanguageListener?.onLoadNativeSuccess()
                     }
 
                     override fun onAdFailedToLoad(adError: ApAdError?) {
                         super.onAdFailedToLoad(adError)
-                        if (preLoadNativeLanguageListener != null) preLoadNativeLanguageListener?.onLoadNativeFail()
+                        preLoadNativeLanguageListener?.onLoadNativeFail()
                     }
                 }
             )
@@ -166,12 +165,12 @@ object AdsConfig {
                     override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
                         super.onNativeAdLoaded(nativeAd)
                         nativeAdViewOnBoarding = nativeAd
-                        if (preLoadNativeOnBoardingListener != null) preLoadNativeOnBoardingListener?.onLoadNativeSuccess()
+                        preLoadNativeOnBoardingListener?.onLoadNativeSuccess()
                     }
 
                     override fun onAdFailedToLoad(adError: ApAdError?) {
                         super.onAdFailedToLoad(adError)
-                        if (preLoadNativeOnBoardingListener != null) preLoadNativeOnBoardingListener?.onLoadNativeFail()
+                        preLoadNativeOnBoardingListener?.onLoadNativeFail()
                     }
                 }
             )
@@ -192,12 +191,12 @@ object AdsConfig {
                     override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
                         super.onNativeAdLoaded(nativeAd)
                         nativeAdViewOnBoarding = nativeAd
-                        if (preLoadNativeOnBoardingListener != null) preLoadNativeOnBoardingListener?.onLoadNativeSuccess()
+                        preLoadNativeOnBoardingListener?.onLoadNativeSuccess()
                     }
 
                     override fun onAdFailedToLoad(adError: ApAdError?) {
                         super.onAdFailedToLoad(adError)
-                        if (preLoadNativeOnBoardingListener != null) preLoadNativeOnBoardingListener?.onLoadNativeFail()
+                        preLoadNativeOnBoardingListener?.onLoadNativeFail()
                     }
                 }
             )
@@ -215,12 +214,12 @@ object AdsConfig {
                     override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
                         super.onNativeAdLoaded(nativeAd)
                         nativeAdViewSelectDevice = nativeAd
-                        if (preLoadNativeSelectDeviceListener != null) preLoadNativeSelectDeviceListener?.onLoadNativeSuccess()
+                        preLoadNativeSelectDeviceListener?.onLoadNativeSuccess()
                     }
 
                     override fun onAdFailedToLoad(adError: ApAdError?) {
                         super.onAdFailedToLoad(adError)
-                        if (preLoadNativeSelectDeviceListener != null) preLoadNativeSelectDeviceListener?.onLoadNativeFail()
+                        preLoadNativeSelectDeviceListener?.onLoadNativeFail()
                     }
                 }
             )

@@ -18,16 +18,10 @@ class ChannelViewModel : BaseViewModel() {
     fun getChannels(data: String): ModelChannelsSamsungModel? {
         var modelChannelsSamsung: ModelChannelsSamsungModel? = null
         try {
-            if (!data.contains("")) {
-                val dataDefault = getDefaultChannels()
-                "getChannels: data null $dataDefault"
-            } else {
-                "getChannels: data " + getDefaultChannels()
-            }
-            modelChannelsSamsung = Gson().fromJson<Any>(
+            modelChannelsSamsung = Gson().fromJson(
                 getDefaultChannels(),
                 ModelChannelsSamsungModel::class.java
-            ) as ModelChannelsSamsungModel
+            )
         } catch (exception: JsonSyntaxException) {
             exception.printStackTrace()
         }

@@ -10,6 +10,7 @@ import com.connectsdk.service.capability.PowerControl
 import com.connectsdk.service.capability.TVControl
 import com.connectsdk.service.capability.VolumeControl
 import com.ralrito.tools.remotetv.smart.App
+import com.ralrito.tools.remotetv.smart.R
 import com.ralrito.tools.remotetv.smart.databinding.FragmentRemoteFireTvBinding
 import com.ralrito.tools.remotetv.smart.dialog.DialogWatchReward
 import com.ralrito.tools.remotetv.smart.ui.base.BaseFragment
@@ -23,11 +24,9 @@ import com.ralrito.tools.remotetv.smart.utils.custom_view.TouchCustomMouse
 import com.ralrito.tools.remotetv.smart.utils.ext.gone
 import com.ralrito.tools.remotetv.smart.utils.ext.visible
 import com.ralrito.tools.remotetv.smart.utils.remote.firetv.FireTVButtonKeyEvent
-import com.ralrito.tools.remotetv.smart.utils.remote.firetv.FireTVManager
 import com.ralrito.tools.remotetv.smart.utils.remote.other.ViewUtils
 import com.ralrito.tools.remotetv.smart.utils.tracking.EventTracking
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
-import com.tananaev.adblib.AdbConnection
 
 class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding>() {
     private var vol: Float = 0F
@@ -38,11 +37,11 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
         App.showLock.observe(viewLifecycleOwner) {
             if (it) {
                 if (Constant.countRewardPower == 0) {
-                    dataBinding.ivLockPower.setImageResource(com.ralrito.tools.remotetv.smart.R.drawable.ic_lock_22)
+                    dataBinding.ivLockPower.setImageResource(R.drawable.ic_lock_22)
                     App.showLock.postValue(false)
                 }
                 if (Constant.countRewardOK == 0) {
-                    dataBinding.ivLockOk.setImageResource(com.ralrito.tools.remotetv.smart.R.drawable.ic_lock_22)
+                    dataBinding.ivLockOk.setImageResource(R.drawable.ic_lock_22)
                     App.showLock.postValue(false)
                 }
             }
@@ -99,7 +98,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
                     }, {
                         Toast.makeText(
                             requireActivity(),
-                            getString(com.ralrito.tools.remotetv.smart.R.string.try_again),
+                            getString(R.string.try_again),
                             Toast.LENGTH_SHORT
                         ).show()
                     })
@@ -149,11 +148,11 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
                         // (3, 2, 1, then 0) before the lock returns.
                         Constant.countRewardOK = 3
                         // The key icon stays until showLock is raised again with the counter at 0.
-                        dataBinding.ivLockOk.setImageResource(com.ralrito.tools.remotetv.smart.R.drawable.ic_key_22)
+                        dataBinding.ivLockOk.setImageResource(R.drawable.ic_key_22)
                     }, {
                         Toast.makeText(
                             requireActivity(),
-                            getString(com.ralrito.tools.remotetv.smart.R.string.try_again),
+                            getString(R.string.try_again),
                             Toast.LENGTH_SHORT
                         ).show()
                     })
@@ -196,14 +195,14 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
 
     private fun setupVolume(up: Boolean) {
         try {
-            ViewUtils.provideHapticFeedback(context, 0x64)
+            ViewUtils.provideHapticFeedback(context, 100)
             // When disconnected, every action sends the user to device search rather than failing
             // silently.
             if (TVConnectController.getInstance().isConnected) {
-                val apiControl =
+                val apiControl: VolumeControl =
                     TVConnectController.getInstance().connectableDevice.getCapability(
                         VolumeControl::class.java
-                    ) as VolumeControl
+                    )
                 // Step the volume by 0.01 and keep it within [0, 1]
                 if (up) {
                     vol = TVConnectController.getInstance().volume + 0.01F
@@ -231,10 +230,10 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
 
     private fun actionGuide() {
         try {
-            ViewUtils.provideHapticFeedback(context, 0x64)
+            ViewUtils.provideHapticFeedback(context, 100)
             if (TVConnectController.getInstance().isConnected) {
-                val apiControl =
-                    TVConnectController.getInstance().connectableDevice.getCapability(KeyControl::class.java) as KeyControl
+                val apiControl: KeyControl =
+                    TVConnectController.getInstance().connectableDevice.getCapability(KeyControl::class.java)
                 apiControl.guideLG(null)
             } else {
                 showActivity(SearchDeviceActivity::class.java)
@@ -246,10 +245,10 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
 
     private fun actionChannelUp() {
         try {
-            ViewUtils.provideHapticFeedback(context, 0x64)
+            ViewUtils.provideHapticFeedback(context, 100)
             if (TVConnectController.getInstance().isConnected) {
-                val apiControl =
-                    TVConnectController.getInstance().connectableDevice.getCapability(TVControl::class.java) as TVControl
+                val apiControl: TVControl =
+                    TVConnectController.getInstance().connectableDevice.getCapability(TVControl::class.java)
                 apiControl.channelUp(null)
             } else {
                 showActivity(SearchDeviceActivity::class.java)
@@ -261,10 +260,10 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
 
     private fun actionChannelDown() {
         try {
-            ViewUtils.provideHapticFeedback(context, 0x64)
+            ViewUtils.provideHapticFeedback(context, 100)
             if (TVConnectController.getInstance().isConnected) {
-                val apiControl =
-                    TVConnectController.getInstance().connectableDevice.getCapability(TVControl::class.java) as TVControl
+                val apiControl: TVControl =
+                    TVConnectController.getInstance().connectableDevice.getCapability(TVControl::class.java)
                 apiControl.channelDown(null)
             } else {
                 showActivity(SearchDeviceActivity::class.java)
@@ -276,17 +275,17 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
 
     internal fun power() {
         try {
-            ViewUtils.provideHapticFeedback(context, 0x64)
+            ViewUtils.provideHapticFeedback(context, 100)
             // Only a connected device that TVType reports as Fire TV can use power. Any other
             // state opens the search screen instead.
             if (TVConnectController.getInstance().isConnected && TVType.isFireTV(
                     TVConnectController.getInstance().connectableDevice
                 )
             ) {
-                val apiControl =
+                val apiControl: PowerControl =
                     TVConnectController.getInstance().connectableDevice.getCapability(
                         PowerControl::class.java
-                    ) as PowerControl
+                    )
                 // The on/off state is tracked only in this field and never read from the TV. It
                 // starts true, so the first press sends powerOff and each later press alternates.
                 if (power) {
@@ -318,7 +317,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
 
     private fun fireTVButtonPress(key: String) {
         try {
-            ViewUtils.provideHapticFeedback(context, 0x64)
+            ViewUtils.provideHapticFeedback(context, 100)
             if (TVConnectController.getInstance().isConnected && TVType.isFireTV(
                     TVConnectController.getInstance().connectableDevice
                 )
@@ -328,7 +327,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
                     // and "false" have no effect there.
                     AsyncTaskRunner().execute(SearchDeviceActivity.ipAddressFireTV, key, "false")
                     // The haptic call also ran on entry, so a successful dispatch vibrates twice.
-                    ViewUtils.provideHapticFeedback(context, 0x64)
+                    ViewUtils.provideHapticFeedback(context, 100)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -344,19 +343,12 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
     // Sends the key (second argument) as an adb shell command to the Fire TV
     class AsyncTaskRunner : AsyncTask<String, String, Void>() {
 
-        override fun doInBackground(vararg strArr: String?): Void? {
+        override fun doInBackground(vararg params: String?): Void? {
             try {
                 // If either the manager or its adb connection is null, nothing is sent and no
-                // error is raised.
-                val fireTVManager: FireTVManager? = RemoteFragment.fireTVManager
-                val adbConnection: AdbConnection? =
-                    if (fireTVManager != null)
-                        fireTVManager.adbConnection
-                    else
-                        null
-                // The "shell:" destination asks adb to run the rest of the string as a shell
-                // command on the device.
-                adbConnection?.open("shell:" + strArr[1])
+                // error is raised. The "shell:" destination asks adb to run the rest of the string
+                // as a shell command on the device.
+                RemoteFragment.fireTVManager?.adbConnection?.open("shell:" + params[1])
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -371,14 +363,14 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
      */
     internal fun fireTVButtonPressOK(key: String) {
         try {
-            ViewUtils.provideHapticFeedback(context, 0x64)
+            ViewUtils.provideHapticFeedback(context, 100)
             if (TVConnectController.getInstance().isConnected && TVType.isFireTV(
                     TVConnectController.getInstance().connectableDevice
                 )
             ) {
                 try {
                     AsyncTaskRunner().execute(SearchDeviceActivity.ipAddressFireTV, key, "false")
-                    ViewUtils.provideHapticFeedback(context, 0x64)
+                    ViewUtils.provideHapticFeedback(context, 100)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -404,7 +396,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
     }
 
     override fun getResourceLayout(): Int {
-        return com.ralrito.tools.remotetv.smart.R.layout.fragment_remote_fire_tv
+        return R.layout.fragment_remote_fire_tv
     }
 
 }

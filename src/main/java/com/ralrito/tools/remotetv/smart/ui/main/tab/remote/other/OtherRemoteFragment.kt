@@ -278,11 +278,11 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
 
     private fun actionHome() {
         try {
-            // If getCapability gives nothing usable, the cast throws and the catch below swallows
+            // If getCapability gives no capability, the call throws and the catch below swallows
             // it, so the press has no effect.
             if (TVConnectController.getInstance().isConnected) {
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(KeyControl::class.java) as KeyControl).home(null)
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(KeyControl::class.java).home(null)
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
@@ -294,8 +294,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
     private fun actionChannelUp() {
         try {
             if (TVConnectController.getInstance().isConnected) {
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(TVControl::class.java) as TVControl).channelUp(null)
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(TVControl::class.java).channelUp(null)
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
@@ -308,8 +308,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
     private fun actionChannelDown() {
         try {
             if (TVConnectController.getInstance().isConnected) {
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(TVControl::class.java) as TVControl).channelDown(null)
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(TVControl::class.java).channelDown(null)
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
@@ -326,8 +326,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
     private fun sendKeyNumber(number: KeyControl.mNumKeyCode) {
         try {
             if (TVConnectController.getInstance().isConnected) {
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(KeyControl::class.java) as KeyControl).sendKeyCode(
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(KeyControl::class.java).sendKeyCode(
                     number, null
                 )
             } else {
@@ -341,8 +341,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
     fun power() {
         try {
             if (TVConnectController.getInstance().isConnected) {
-                val control = (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(PowerControl::class.java) as PowerControl)
+                val control = TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(PowerControl::class.java)
                 // The local flag flips after the command is sent, whatever the outcome. A command
                 // the TV ignores leaves the flag out of step with the real power state.
                 if (power) control.powerOff(null) else control.powerOn(null)
@@ -373,8 +373,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
                     TVConnectController.getInstance().getConnectableDevice()
                 )
             ) {
-                val volumeControl = TVConnectController.getInstance()
-                    .getConnectableDevice().getCapability(VolumeControl::class.java) as VolumeControl
+                val volumeControl: VolumeControl = TVConnectController.getInstance()
+                    .getConnectableDevice().getCapability(VolumeControl::class.java)
                 // Steps of 0.01 on a 0..1 scale, starting from the controller's stored volume
                 // rather than a value read from the TV. Example: 0.995 + 0.01 is clamped to 1.0,
                 // and 0.005 - 0.01 is clamped to 0.
@@ -401,8 +401,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
                 // Flipped before the command, so a failure below still leaves the local flag
                 // toggled.
                 mute = !mute
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(VolumeControl::class.java) as VolumeControl).setMute(
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(VolumeControl::class.java).setMute(
                     mute, null
                 )
             } else {
@@ -416,8 +416,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
     private fun actionLeft() {
         try {
             if (TVConnectController.getInstance().isConnected) {
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(KeyControl::class.java) as KeyControl).left(null)
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(KeyControl::class.java).left(null)
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
@@ -429,8 +429,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
     private fun actionRight() {
         try {
             if (TVConnectController.getInstance().isConnected) {
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(KeyControl::class.java) as KeyControl).right(null)
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(KeyControl::class.java).right(null)
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
@@ -442,8 +442,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
     private fun actionUp() {
         try {
             if (TVConnectController.getInstance().isConnected) {
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(KeyControl::class.java) as KeyControl).up(null)
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(KeyControl::class.java).up(null)
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
@@ -455,8 +455,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
     private fun actionDown() {
         try {
             if (TVConnectController.getInstance().isConnected) {
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(KeyControl::class.java) as KeyControl).down(null)
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(KeyControl::class.java).down(null)
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
@@ -472,8 +472,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
     fun actionEnter() {
         try {
             if (TVConnectController.getInstance().isConnected) {
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(KeyControl::class.java) as KeyControl).ok(null)
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(KeyControl::class.java).ok(null)
                 // The same shared countdown as power(): one OK press uses one from each counter
                 // still above 0.
                 if (Constant.countRewardPower != 0) Constant.countRewardPower--
@@ -515,8 +515,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
         // listener setup are guarded.
         if (TVConnectController.getInstance().isConnected) {
             try {
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(TVControl::class.java) as TVControl).getProgramList(object :
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(TVControl::class.java).getProgramList(object :
                     TVControl.ProgramListListener {
                     // Even a successful reply only shows "not supported". The program list is
                     // never displayed.
@@ -544,21 +544,21 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
     private fun actionPlayPause() {
         if (TVConnectController.getInstance().isConnected) {
             try {
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(MediaControl::class.java) as MediaControl).getPlayState(object :
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(MediaControl::class.java).getPlayState(object :
                     MediaControl.PlayStateListener {
                     // Play/pause is decided from the state the TV reports. Playing pauses and
                     // Paused plays. Any other state sends nothing.
-                    override fun onSuccess(`object`: MediaControl.PlayStateStatus) {
-                        if (`object` == MediaControl.PlayStateStatus.Playing) {
-                            (TVConnectController.getInstance().getConnectableDevice()
-                                .getCapability(MediaControl::class.java) as MediaControl).pause(
+                    override fun onSuccess(playState: MediaControl.PlayStateStatus) {
+                        if (playState == MediaControl.PlayStateStatus.Playing) {
+                            TVConnectController.getInstance().getConnectableDevice()
+                                .getCapability(MediaControl::class.java).pause(
                                 null
                             )
                         }
-                        if (`object` == MediaControl.PlayStateStatus.Paused) {
-                            (TVConnectController.getInstance().getConnectableDevice()
-                                .getCapability(MediaControl::class.java) as MediaControl).play(null)
+                        if (playState == MediaControl.PlayStateStatus.Paused) {
+                            TVConnectController.getInstance().getConnectableDevice()
+                                .getCapability(MediaControl::class.java).play(null)
                         }
                     }
 
@@ -578,8 +578,8 @@ open class OtherRemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteOth
     private fun actionChannelList() {
         if (TVConnectController.getInstance().isConnected) {
             try {
-                (TVConnectController.getInstance().getConnectableDevice()
-                    .getCapability(TVControl::class.java) as TVControl).getChannelList(object :
+                TVConnectController.getInstance().getConnectableDevice()
+                    .getCapability(TVControl::class.java).getChannelList(object :
                     TVControl.ChannelListListener {
                     // As with the program list, a successful reply only shows "not supported". The
                     // channels are never shown.

@@ -111,7 +111,7 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
             // reward ad unlocks a single power press. This callback does not refill
             // countRewardPower.
             if (Constant.countRewardPower == 0 && !AppPurchase.getInstance().isPurchased) {
-                val dialogRecord = DialogWatchReward(requireActivity(), true) {
+                DialogWatchReward(requireActivity(), true) {
                     RewardManager.showRewardAds(requireActivity(), {
                         power()
                     }, {
@@ -119,8 +119,7 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
                             requireActivity(), getString(R.string.try_again), Toast.LENGTH_SHORT
                         ).show()
                     })
-                }
-                dialogRecord.show()
+                }.show()
             } else {
                 power()
             }
@@ -187,7 +186,7 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
             // OK is locked when its counter is 0 and the app is not purchased. A watched reward ad
             // sends the pending SELECT and then grants more uses.
             if (Constant.countRewardOK == 0 && !AppPurchase.getInstance().isPurchased) {
-                val dialogRecord = DialogWatchReward(requireActivity(), true) {
+                DialogWatchReward(requireActivity(), true) {
                     RewardManager.showRewardAds(requireActivity(), {
                         sendKeyRokuOK(KeypressKeyValues.SELECT)
                         // This is set after the send. The send leaves the counter at 0, so the
@@ -200,8 +199,7 @@ class RokuFragment : BaseFragment<RemoteViewModel, FragmentRemoteRokuBinding>() 
                             requireActivity(), getString(R.string.try_again), Toast.LENGTH_SHORT
                         ).show()
                     })
-                }
-                dialogRecord.show()
+                }.show()
             } else {
                 sendKeyRokuOK(KeypressKeyValues.SELECT)
             }
