@@ -6,12 +6,12 @@ import com.ralrito.tools.remotetv.smart.databinding.DialogConnectFireTvBinding
 import com.ralrito.tools.remotetv.smart.ui.base.BaseDialog
 import com.ralrito.tools.remotetv.smart.utils.SystemUtil
 import com.ralrito.tools.remotetv.smart.utils.ext.click
-import com.ralrito.tools.remotetv.smart.utils.ext.getWithMetrics
+import com.ralrito.tools.remotetv.smart.utils.ext.getWidthMetrics
 
 class DialogConnectFireTV(
     var activity: Activity,
-    canAble: Boolean
-) : BaseDialog<DialogConnectFireTvBinding>(activity, canAble) {
+    cancelable: Boolean
+) : BaseDialog<DialogConnectFireTvBinding>(activity, cancelable) {
 
     override fun setLanguage() {
         SystemUtil.setLocale(activity)
@@ -23,7 +23,7 @@ class DialogConnectFireTV(
         // Skipped when the dialog has no window, leaving the default width.
         window?.attributes?.run {
             // Width is 85% of the metric width, e.g. 1080 gives 918.
-            width = (getWithMetrics(activity) * 0.85).toInt()
+            width = (getWidthMetrics(activity) * 0.85).toInt()
         }
     }
 

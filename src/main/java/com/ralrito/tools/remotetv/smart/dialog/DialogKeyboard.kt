@@ -8,15 +8,15 @@ import com.ralrito.tools.remotetv.smart.databinding.DialogKeyboardBinding
 import com.ralrito.tools.remotetv.smart.ui.base.BaseDialog
 import com.ralrito.tools.remotetv.smart.utils.SystemUtil
 import com.ralrito.tools.remotetv.smart.utils.ext.click
-import com.ralrito.tools.remotetv.smart.utils.ext.getWithMetrics
+import com.ralrito.tools.remotetv.smart.utils.ext.getWidthMetrics
 
 /**
  * Types text on the connected TV through its text input; empty text sends nothing.
  */
 class DialogKeyboard(
     var activity: Activity,
-    canAble: Boolean
-) : BaseDialog<DialogKeyboardBinding>(activity, canAble) {
+    cancelable: Boolean
+) : BaseDialog<DialogKeyboardBinding>(activity, cancelable) {
     override fun setLanguage() {
         SystemUtil.setLocale(activity)
     }
@@ -24,7 +24,7 @@ class DialogKeyboard(
     override fun getContentView() = R.layout.dialog_keyboard
 
     override fun initView() {
-        window?.attributes?.width = (activity.getWithMetrics() * .85).toInt()
+        window?.attributes?.width = (activity.getWidthMetrics() * .85).toInt()
     }
 
     override fun bindView() {

@@ -13,15 +13,15 @@ import com.ralrito.tools.remotetv.smart.ui.base.BaseDialog
 import com.ralrito.tools.remotetv.smart.utils.SystemUtil
 import com.ralrito.tools.remotetv.smart.utils.custom_view.NumericKeyBoards
 import com.ralrito.tools.remotetv.smart.utils.ext.click
-import com.ralrito.tools.remotetv.smart.utils.ext.getWithMetrics
+import com.ralrito.tools.remotetv.smart.utils.ext.getWidthMetrics
 
 /**
  * Numeric PIN prompt. OK passes the trimmed input to onClick and leaves closing the dialog to that
  * callback. Cancel dismisses without calling it.
  */
 class DialogPinCode(
-    var activity: Activity, canAble: Boolean, var onClick: (pinCode: String) -> Unit
-) : BaseDialog<DialogPinCodeBinding>(activity, canAble) {
+    var activity: Activity, cancelable: Boolean, var onClick: (pinCode: String) -> Unit
+) : BaseDialog<DialogPinCodeBinding>(activity, cancelable) {
     override fun setLanguage() {
         SystemUtil.setLocale(activity)
     }
@@ -29,8 +29,8 @@ class DialogPinCode(
     override fun getContentView() = R.layout.dialog_pin_code
 
     override fun initView() {
-        // The width is 85% of getWithMetrics(activity); for example, 1080 gives 918.
-        window?.attributes?.width = (getWithMetrics(activity) * 0.85).toInt()
+        // The width is 85% of getWidthMetrics(activity); for example, 1080 gives 918.
+        window?.attributes?.width = (getWidthMetrics(activity) * 0.85).toInt()
 
         window?.attributes?.windowAnimations = R.style.AnimationDialog
     }

@@ -16,12 +16,12 @@ import com.ralrito.tools.remotetv.smart.utils.ext.visible
  */
 class DialogRateApp(
     var activity: Activity,
-    canAble: Boolean,
+    cancelable: Boolean,
     var onNotNow: () -> Unit,
     var onSend: (String, String) -> Unit,
     var onRating: () -> Unit
 
-) : BaseDialog<DialogRatingAppBinding>(activity, canAble) {
+) : BaseDialog<DialogRatingAppBinding>(activity, cancelable) {
     override fun getContentView() = R.layout.dialog_rating_app
 
     override fun initView() {

@@ -6,15 +6,15 @@ import com.ralrito.tools.remotetv.smart.databinding.DialogSubSuccessBinding
 import com.ralrito.tools.remotetv.smart.ui.base.BaseDialog
 import com.ralrito.tools.remotetv.smart.utils.SystemUtil
 import com.ralrito.tools.remotetv.smart.utils.ext.click
-import com.ralrito.tools.remotetv.smart.utils.ext.getWithMetrics
+import com.ralrito.tools.remotetv.smart.utils.ext.getWidthMetrics
 
 /**
  * Success notice whose Okay button only calls onClickOkay. Closing the dialog is left to that
  * callback.
  */
 class DialogSubSuccess(
-    var activity: Activity, canAble: Boolean, val onClickOkay: () -> Unit
-) : BaseDialog<DialogSubSuccessBinding>(activity, canAble) {
+    var activity: Activity, cancelable: Boolean, val onClickOkay: () -> Unit
+) : BaseDialog<DialogSubSuccessBinding>(activity, cancelable) {
     override fun setLanguage() {
         SystemUtil.setLocale(activity)
     }
@@ -22,8 +22,8 @@ class DialogSubSuccess(
     override fun getContentView() = R.layout.dialog_sub_success
 
     override fun initView() {
-        // The width is 86% of getWithMetrics(activity); for example, 1000 gives 860.
-        window?.attributes?.width = (getWithMetrics(activity) * 0.86).toInt()
+        // The width is 86% of getWidthMetrics(activity); for example, 1000 gives 860.
+        window?.attributes?.width = (getWidthMetrics(activity) * 0.86).toInt()
 
     }
 

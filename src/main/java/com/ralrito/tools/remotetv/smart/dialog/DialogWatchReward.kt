@@ -6,15 +6,15 @@ import com.ralrito.tools.remotetv.smart.databinding.DialogRewardBinding
 import com.ralrito.tools.remotetv.smart.ui.base.BaseDialog
 import com.ralrito.tools.remotetv.smart.utils.SystemUtil
 import com.ralrito.tools.remotetv.smart.utils.ext.click
-import com.ralrito.tools.remotetv.smart.utils.ext.getWithMetrics
+import com.ralrito.tools.remotetv.smart.utils.ext.getWidthMetrics
 import com.ralrito.tools.remotetv.smart.utils.tracking.EventTracking
 import com.ralrito.tools.remotetv.smart.utils.tracking.ITGTrackingHelper
 
 class DialogWatchReward(
     var activity: Activity,
-    canAble: Boolean,
+    cancelable: Boolean,
     var onWatchAds: () -> Unit
-) : BaseDialog<DialogRewardBinding>(activity, canAble) {
+) : BaseDialog<DialogRewardBinding>(activity, cancelable) {
     override fun setLanguage() {
         SystemUtil.setLocale(activity)
     }
@@ -25,8 +25,8 @@ class DialogWatchReward(
     }
 
     override fun initView() {
-        // Width is 86% of getWithMetrics(), so 1080 gives 928 (928.8 truncated by toInt).
-        window?.attributes?.width = (activity.getWithMetrics() * .86).toInt()
+        // Width is 86% of getWidthMetrics(), so 1080 gives 928 (928.8 truncated by toInt).
+        window?.attributes?.width = (activity.getWidthMetrics() * .86).toInt()
         ITGTrackingHelper.logEvent(EventTracking.REWARD_POPUP, null)
     }
 

@@ -9,14 +9,14 @@ import com.ralrito.tools.remotetv.smart.ui.main.tab.StateRemote
 import com.ralrito.tools.remotetv.smart.ui.main.tab.remote.RemoteFragment
 import com.ralrito.tools.remotetv.smart.utils.SystemUtil
 import com.ralrito.tools.remotetv.smart.utils.ext.click
-import com.ralrito.tools.remotetv.smart.utils.ext.getWithMetrics
+import com.ralrito.tools.remotetv.smart.utils.ext.getWidthMetrics
 
 class DisconnectTVDialog(
     var activity: Activity,
     var deviceName: String,
-    canAble: Boolean,
+    cancelable: Boolean,
     var onDisconnect: () -> Unit
-) : BaseDialog<DialogDisconnectTvBinding>(activity, canAble) {
+) : BaseDialog<DialogDisconnectTvBinding>(activity, cancelable) {
     override fun setLanguage() {
         SystemUtil.setLocale(activity)
     }
@@ -26,7 +26,7 @@ class DisconnectTVDialog(
     }
 
     override fun initView() {
-        window?.attributes?.width = (activity.getWithMetrics() * .85).toInt()
+        window?.attributes?.width = (activity.getWidthMetrics() * .85).toInt()
         if (deviceName != null) {
             // A web-browser connection gets a fixed title; otherwise the localized prefix is
             // followed by a space and deviceName.

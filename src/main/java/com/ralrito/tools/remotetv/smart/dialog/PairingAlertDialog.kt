@@ -6,13 +6,13 @@ import com.ralrito.tools.remotetv.smart.databinding.DialogPairingAlertBinding
 import com.ralrito.tools.remotetv.smart.ui.base.BaseDialog
 import com.ralrito.tools.remotetv.smart.utils.SystemUtil
 import com.ralrito.tools.remotetv.smart.utils.ext.click
-import com.ralrito.tools.remotetv.smart.utils.ext.getWithMetrics
+import com.ralrito.tools.remotetv.smart.utils.ext.getWidthMetrics
 
 class PairingAlertDialog(
     var activity: Activity,
-    canAble: Boolean,
+    cancelable: Boolean,
     var onClick: () -> Unit,
-) : BaseDialog<DialogPairingAlertBinding>(activity, canAble) {
+) : BaseDialog<DialogPairingAlertBinding>(activity, cancelable) {
     override fun setLanguage() {
         SystemUtil.setLocale(activity)
     }
@@ -22,8 +22,8 @@ class PairingAlertDialog(
     }
 
     override fun initView() {
-        // 85% of getWithMetrics(), so 1080 gives 918.
-        window?.attributes?.width = (activity.getWithMetrics() * .85).toInt()
+        // 85% of getWidthMetrics(), so 1080 gives 918.
+        window?.attributes?.width = (activity.getWidthMetrics() * .85).toInt()
     }
 
     override fun bindView() {

@@ -13,13 +13,13 @@ import com.ralrito.tools.remotetv.smart.ui.base.BaseDialog
 import com.ralrito.tools.remotetv.smart.utils.SystemUtil
 import com.ralrito.tools.remotetv.smart.utils.custom_view.NumericKeyBoards
 import com.ralrito.tools.remotetv.smart.utils.ext.click
-import com.ralrito.tools.remotetv.smart.utils.ext.getWithMetrics
+import com.ralrito.tools.remotetv.smart.utils.ext.getWidthMetrics
 
 class PairingCodeDialog(
     var activity: Activity,
-    canAble: Boolean,
+    cancelable: Boolean,
     var onClick: (pin: String) -> Unit,
-) : BaseDialog<DialogPinCodeBinding>(activity, canAble) {
+) : BaseDialog<DialogPinCodeBinding>(activity, cancelable) {
     override fun setLanguage() {
         SystemUtil.setLocale(activity)
 
@@ -29,7 +29,7 @@ class PairingCodeDialog(
     }
 
     override fun initView() {
-        window?.attributes?.width = (activity.getWithMetrics() * .85).toInt()
+        window?.attributes?.width = (activity.getWidthMetrics() * .85).toInt()
         window?.attributes?.windowAnimations = R.style.AnimationDialog
 
     }

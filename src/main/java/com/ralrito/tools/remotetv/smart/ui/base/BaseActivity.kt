@@ -69,7 +69,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         ITGTrackingHelper.addScreenTrack(javaClass.simpleName)
         // The screen route is recorded only when the caller passed this extra.
         intent.getStringExtra(KEY_TRACKING_SCREEN_FROM)?.let {
-            Routes.addTrackingMoveScreen(it.toString(), javaClass.simpleName)
+            Routes.addTrackingMoveScreen(it, javaClass.simpleName)
         }
         // initView runs before bindView, so bindings can rely on views already set up.
         initView()
@@ -88,11 +88,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
                     WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
-            hideSystemUIBeloR()
+            hideSystemUIBelowR()
         }
     }
 
-    private fun hideSystemUIBeloR() {
+    private fun hideSystemUIBelowR() {
         window.decorView.apply {
             // Keep the existing flags and hide the nav bar in sticky immersive mode
             systemUiVisibility = (systemUiVisibility

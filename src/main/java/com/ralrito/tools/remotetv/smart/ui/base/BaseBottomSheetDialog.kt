@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralrito.tools.remotetv.smart.R
 
-abstract class BaseBottomSheetDialog<DB : ViewDataBinding>(activity: Activity, canAble : Boolean) : BottomSheetDialogFragment()  {
+abstract class BaseBottomSheetDialog<DB : ViewDataBinding>(activity: Activity, cancelable : Boolean) : BottomSheetDialogFragment()  {
 
     lateinit var dataBinding: DB
-    var canAble = canAble
+    var sheetCancelable = cancelable
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
@@ -20,8 +20,8 @@ abstract class BaseBottomSheetDialog<DB : ViewDataBinding>(activity: Activity, c
         dialog.run {
             setContentView(dataBinding.root)
         }
-        // canAble decides whether back press and outside taps dismiss the sheet.
-        setCancelable(canAble)
+        // sheetCancelable decides whether back press and outside taps dismiss the sheet.
+        setCancelable(sheetCancelable)
         initView()
         bindView()
     }

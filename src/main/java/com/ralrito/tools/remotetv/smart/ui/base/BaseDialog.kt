@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding
  * Base of the app's dialogs. The view is built in onCreate (on the first show), after the
  * subclass's own properties are set.
  */
-abstract class BaseDialog<DB : ViewDataBinding>(activity: Activity, canAble: Boolean) : Dialog(activity) {
+abstract class BaseDialog<DB : ViewDataBinding>(activity: Activity, cancelable: Boolean) : Dialog(activity) {
     lateinit var dataBinding: DB
 
     init {
-        setCancelable(canAble)
+        setCancelable(cancelable)
     }
 
     abstract fun setLanguage()

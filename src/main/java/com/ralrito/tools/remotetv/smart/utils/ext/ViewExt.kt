@@ -29,6 +29,6 @@ fun Any.printLog(msg: String) {
 /**
  * Screen width in pixels. Two forms are called; their JVM signatures differ (Context, Activity).
  */
-fun Context.getWithMetrics(): Int = resources.displayMetrics.widthPixels
+fun Context.getWidthMetrics(): Int = resources.displayMetrics.widthPixels
 
-fun getWithMetrics(activity: Activity): Int = activity.getWithMetrics()
+fun getWidthMetrics(activity: Activity): Int = activity.getWidthMetrics()

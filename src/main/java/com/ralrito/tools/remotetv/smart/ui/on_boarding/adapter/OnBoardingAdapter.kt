@@ -24,9 +24,9 @@ class OnBoardingAdapter(
     }
 
     override fun createVH(binding: ItemsOnBoardingBinding): RecyclerView.ViewHolder =
-        SoundsViewHolder(binding)
+        OnBoardingViewHolder(binding)
 
-    inner class SoundsViewHolder(binding: ItemsOnBoardingBinding) :
+    inner class OnBoardingViewHolder(binding: ItemsOnBoardingBinding) :
         BaseVH<Any>(binding) {
         override fun onItemClickListener(data: OnBoardingModel) {
             super.onItemClickListener(data)

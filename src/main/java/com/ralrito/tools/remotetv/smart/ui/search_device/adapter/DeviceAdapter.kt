@@ -62,7 +62,7 @@ class DeviceAdapter(
                 } else {
                     var showConfirm = false
 
-                        var isMirror :ConnectableDevice? = null
+                    var directDevice :ConnectableDevice? = null
                     // webOS, FireTV and Roku services connect directly; any other service falls back to the first device
                     for (i in devices.indices) {
                         val device: ConnectableDevice = devices[i]
@@ -78,18 +78,18 @@ class DeviceAdapter(
                                     "Roku",
                                     ignoreCase = true
                                 )) {
-                                // isMirror ends up holding the last direct service.
-                                isMirror = device
+                                // directDevice ends up holding the last direct service.
+                                directDevice = device
                             }else{
                                 showConfirm=true
                             }
                         }
                     }
                     // One tap fires one callback: the direct service, else devices[0].
-                    isMirror?.let {
+                    directDevice?.let {
                         onClickItem(it,binding.imgConnect, binding.progressConnect)
                     }
-                    if (showConfirm && isMirror == null){
+                    if (showConfirm && directDevice == null){
                         onClickItem(devices[0],binding.imgConnect, binding.progressConnect)
                     }
                 }

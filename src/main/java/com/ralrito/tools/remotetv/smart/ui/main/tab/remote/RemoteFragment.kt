@@ -80,15 +80,15 @@ class RemoteFragment : BaseFragment<RemoteViewModel, FragmentRemoteBinding>() {
                 if (SearchDeviceActivity.ipAddressFireTV.isNotEmpty()) {
                     // The dialog is shown before connecting. The listener dismisses it only when
                     // it also swaps in the Fire TV remote.
-                    val tv = DialogConnectFireTV(requireActivity(), false)
-                    tv.show()
+                    val connectDialog = DialogConnectFireTV(requireActivity(), false)
+                    connectDialog.show()
                     fireTVManager?.adbConnection?.close()
                     fireTVManager = FireTVManager(requireActivity())
                     fireTVManager!!.createConnection(SearchDeviceActivity.ipAddressFireTV)
                     fireTVManager?.setListener {
                         fireTVManager?.getChannelsList("pm list packages -3")
                         if (!checkFragmentVisible(FireTVFragment::class.java.simpleName)) {
-                            if (tv.isShowing) tv.dismiss()
+                            if (connectDialog.isShowing) connectDialog.dismiss()
                             switchFragment(FireTVFragment::class)
                         }
                     }

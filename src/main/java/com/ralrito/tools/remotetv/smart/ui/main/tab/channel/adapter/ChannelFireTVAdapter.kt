@@ -18,14 +18,14 @@ class ChannelFireTVAdapter(
     lists: List<ChannelFireTVDto>, var onClickItem: (position: Int, model: ChannelFireTVDto) -> Unit
 ) : BaseAdapter<LayoutItemChannelBinding, ChannelFireTVDto>(lists) {
     override fun createVH(binding: LayoutItemChannelBinding): RecyclerView.ViewHolder {
-        return ChannelSamsungViewHolder(binding)
+        return ChannelFireTVViewHolder(binding)
     }
 
     override fun getLayoutRes(): Int {
         return R.layout.layout_item_channel
     }
 
-    inner class ChannelSamsungViewHolder(binding: LayoutItemChannelBinding) :
+    inner class ChannelFireTVViewHolder(binding: LayoutItemChannelBinding) :
         BaseVH<Any?>(binding) {
         override fun onItemClickListener(data: ChannelFireTVDto) {
             super.onItemClickListener(data)

@@ -37,14 +37,14 @@ class ChannelLGAdapter(
     )
 
     override fun createVH(binding: LayoutItemChannelBinding): RecyclerView.ViewHolder {
-        return ChannelSamsungViewHolder(binding)
+        return ChannelLGViewHolder(binding)
     }
 
     override fun getLayoutRes(): Int {
         return R.layout.layout_item_channel
     }
 
-    inner class ChannelSamsungViewHolder(binding: LayoutItemChannelBinding) :
+    inner class ChannelLGViewHolder(binding: LayoutItemChannelBinding) :
         BaseVH<Any?>(binding) {
         override fun onItemClickListener(data: AppInfo) {
             super.onItemClickListener(data)

@@ -21,14 +21,14 @@ class ChannelRokuAdapter(
     var onClickItem: (position: Int, model: Channel) -> Unit
 ) : BaseAdapter<LayoutItemChannelBinding, Channel>(lists) {
     override fun createVH(binding: LayoutItemChannelBinding): RecyclerView.ViewHolder {
-        return ChannelSamsungViewHolder(binding)
+        return ChannelRokuViewHolder(binding)
     }
 
     override fun getLayoutRes(): Int {
         return R.layout.layout_item_channel
     }
 
-    inner class ChannelSamsungViewHolder(binding: LayoutItemChannelBinding) :
+    inner class ChannelRokuViewHolder(binding: LayoutItemChannelBinding) :
         BaseVH<Any?>(binding) {
         override fun onItemClickListener(data: Channel) {
             super.onItemClickListener(data)

@@ -14,7 +14,7 @@ class ChannelSonyAdapter(
     lists: MutableList<TVApp>,
     var onClickItem: (Int, TVApp) -> Unit
 ) : BaseAdapter<LayoutItemChannelBinding, TVApp>(lists) {
-    inner class ChannelSamsungViewHolder(binding: LayoutItemChannelBinding) :
+    inner class ChannelSonyViewHolder(binding: LayoutItemChannelBinding) :
         BaseAdapter<LayoutItemChannelBinding, TVApp>.BaseVH<Any>(binding) {
         override fun onItemClickListener(data: TVApp) {
             super.onItemClickListener(data)
@@ -52,5 +52,5 @@ class ChannelSonyAdapter(
     }
 
     override fun createVH(binding: LayoutItemChannelBinding): RecyclerView.ViewHolder =
-        ChannelSamsungViewHolder(binding)
+        ChannelSonyViewHolder(binding)
 }
