@@ -223,7 +223,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -238,7 +238,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -253,7 +253,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -268,7 +268,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -310,7 +310,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
                 showActivity(SearchDeviceActivity::class.java)
             }
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -328,14 +328,14 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
                     AsyncTaskRunner().execute(SearchDeviceActivity.ipAddressFireTV, key, "false")
                     // The haptic call also ran on entry, so a successful dispatch vibrates twice.
                     ViewUtils.provideHapticFeedback(context, 100)
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -349,7 +349,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
                 // error is raised. The "shell:" destination asks adb to run the rest of the string
                 // as a shell command on the device.
                 RemoteFragment.fireTVManager?.adbConnection?.open("shell:" + params[1])
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
             return null
@@ -371,7 +371,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
                 try {
                     AsyncTaskRunner().execute(SearchDeviceActivity.ipAddressFireTV, key, "false")
                     ViewUtils.provideHapticFeedback(context, 100)
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // Each OK use lowers both counters in the same way as power(), stopping at 0.
@@ -385,7 +385,7 @@ class FireTVFragment : BaseFragment<RemoteViewModel, FragmentRemoteFireTvBinding
             } else {
                 showActivity(SearchDeviceActivity::class.java)
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
