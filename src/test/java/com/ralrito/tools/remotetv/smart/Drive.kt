@@ -95,13 +95,16 @@ object Drive {
 
     fun splash(): SplashActivity = splashScreen().get()
 
-    /** Splash, language (Done), onboarding (Next x3): the first launch up to the main screen. */
-    fun toMain(): MainActivity {
+    /** Splash, language (Done), onboarding (Next x3): the first launch up to the main screen; the two
+     * actions run on the language and onboarding screens before they are left. */
+    fun toMain(atLanguage: (LanguageActivity) -> Unit = {}, atOnBoarding: (OnBoardingActivity) -> Unit = {}): MainActivity {
         val splash = splash()
         idle(7)
         val language = next<LanguageActivity>(splash)
+        atLanguage(language)
         language.mBinding.ivDone.performClick()
         val onBoarding = next<OnBoardingActivity>(language)
+        atOnBoarding(onBoarding)
         repeat(3) { onBoarding.mBinding.tvStart.performClick(); idle(1) }
         return next(onBoarding)
     }

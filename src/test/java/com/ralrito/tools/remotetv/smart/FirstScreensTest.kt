@@ -176,16 +176,9 @@ class FirstScreensTest {
 
     @Test
     fun chosenLanguageTranslatesOnBoardingAndTabs() {
-        val splash = Drive.splash()
-        Drive.idle(7)
-        val language = Drive.next<LanguageActivity>(splash)
-        row(language.mBinding.rclLanguage, "French").performClick()
-        Drive.idle()
-        language.mBinding.ivDone.performClick()
-        val onBoarding = Drive.next<OnBoardingActivity>(language)
-        assertTrue(Drive.screen(onBoarding).contains("[Contrôlez votre Smart TV depuis votre téléphone]"))
-        repeat(3) { onBoarding.mBinding.tvStart.performClick(); Drive.idle(1) }
-        val main = Drive.next<MainActivity>(onBoarding)
+        val main = Drive.toMain({ row(it.mBinding.rclLanguage, "French").performClick(); Drive.idle() }) {
+            assertTrue(Drive.screen(it).contains("[Contrôlez votre Smart TV depuis votre téléphone]"))
+        }
         assertEquals("[Télécommande] [Recopie d’écran] [Chaînes] [Paramètres] ", Drive.texts(main.mBinding.bottomBar.root))
     }
 
@@ -240,14 +233,7 @@ class FirstScreensTest {
 
     @Test
     fun chosenLanguageShowsInSettingsAndIsCheckedThere() {
-        val splash = Drive.splash()
-        Drive.idle(7)
-        val language = Drive.next<LanguageActivity>(splash)
-        row(language.mBinding.rclLanguage, "French").performClick()
-        language.mBinding.ivDone.performClick()
-        val ob = Drive.next<OnBoardingActivity>(language)
-        repeat(3) { ob.mBinding.tvStart.performClick(); Drive.idle(1) }
-        val main = Drive.next<MainActivity>(ob)
+        val main = Drive.toMain({ row(it.mBinding.rclLanguage, "French").performClick() })
         val s = settings(main).dataBinding
         assertEquals("French", s.tvLanguage.text.toString())
         s.llLanguage.performClick()
